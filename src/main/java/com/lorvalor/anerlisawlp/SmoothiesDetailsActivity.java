@@ -1,0 +1,319 @@
+package com.lorvalor.anerlisawlp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lorvalor.anerlisawlp.adapters.SmoothiesAdapter;
+import com.lorvalor.anerlisawlp.model.FoodRecipe;
+import com.lorvalor.anerlisawlp.model.Smoothie;
+import com.lorvalor.anerlisawlp.model.User;
+import com.lorvalor.anerlisawlp.utils.AppDatabase;
+import com.lorvalor.anerlisawlp.utils.NetworkUtils;
+import com.lorvalor.anerlisawlp.utils.ServiceUtils;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Shows the smoothies of one category. Cached rows come first, then a network refresh that is
+ * written back to the cache.
+ */
+public class SmoothiesDetailsActivity extends AppCompatActivity implements SmoothiesAdapter.SmoothieClickListerner{
+    @BindView(R.id.title)
+    TextView appTitle;
+    @BindView(R.id.back_btn)
+    ImageButton backBtn;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.empty_view)
+    View emptyView;
+    List<Smoothie>smoothies=new ArrayList<>();
+    /**
+     * The category id from "main_id". It keys both the cache query and the network request.
+     */
+    long mainId;
+    String title;
+    Subscription subscription;
+    User user;
+    /**
+     * True once a network request has been issued, false after an offline attempt.
+     */
+    private boolean networkSyncCompleted = false;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_smoothies_details);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        ButterKnife.bind(this);
+        // A missing extras bundle throws here. A missing "title" gives null, so the title reads
+        // "null Smoothies".
+        user =(User)getIntent().getExtras().get("user");
+        mainId =getIntent().getExtras().getLong("main_id");
+        title = getIntent().getExtras().getString("title");
+        title = title + " Smoothies";
+        appTitle.setText(title);
+        // Pull-to-refresh goes straight to the network and skips the cache.
+        swipeRefreshLayout.setOnRefreshListener(() -> SmoothiesDetailsActivity.this.fetchSmoothies());
+        setupcontent();
+    }
+    @OnClick(R.id.empty_view)
+    public void setupcontent(){
+        fetchFromCache();
+    }
+    /**
+     * Logs out. It deletes the user row and every table on an IO thread, clears the saved login,
+     * then starts StartActivity.
+     */
+    public void clearDB() {
+        SmoothiesDetailsActivity that = this;
+        Completable
+                .fromAction(() -> {
+                    AppDatabase.getInstance(that)
+                            .userDao()
+                            .deleteUser(user);
+                    AppDatabase.getInstance(that).clearAllTables();
+                })
+                .doOnComplete(() -> {
+                    ServiceUtils.clearLogin(that);
+                    Intent intent = new Intent(that, StartActivity.class);
+                    // NEW_TASK with CLEAR_TASK removes the existing task, so back cannot return
+                    // here after logout.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    that.startActivity(intent);
+                    that.finish();
+                })
+                .doOnSubscribe(disposable -> that.showToast("You will be logged out.All the local data will be lost."))
+                .doOnError(throwable -> that.showToast("Could not logout."))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
+    }
+    private void showToast(String message) {
+        SmoothiesDetailsActivity that = this;
+        runOnUiThread(() -> Toast.makeText(that, message, Toast.LENGTH_SHORT).show());
+    }
+
+    private void fetchSmoothies() {
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            networkSyncCompleted = true;
+            // Cancels a running request so that only the latest response updates the list.
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+            SmoothiesDetailsActivity that = this;
+            this.subscription = NetworkUtils
+                    .getInstance()
+                    .findSmoothiesInCat(mainId,user.getDeviceToken(), user.getAccessToken())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(() -> {
+                        // doOnSubscribe runs on the subscribing thread, so the view changes are
+                        // posted to the UI thread.
+                        that.runOnUiThread(() -> {
+                            if (that.emptyView.getVisibility() != View.GONE)
+                                that.emptyView.setVisibility(View.GONE);
+                            if (that.swipeRefreshLayout.getVisibility() != View.VISIBLE)
+                                that.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                        });
+                        that.startRefresh();
+                    })
+                    .subscribe(new Observer<ResponseBody>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                            Toast.makeText(that, "Could not find smoothies.", Toast.LENGTH_SHORT).show();
+                            that.stopRefreshing();
+                            // The empty view appears only when nothing is shown. Cached items stay
+                            // visible on failure.
+                            if (smoothies.isEmpty()) {
+                                that.emptyView.setVisibility(View.VISIBLE);
+                            }
+                        }
+
+                        @Override
+                        public void onNext(ResponseBody responseBody) {
+                            that.stopRefreshing();
+                            try {
+                                String response = responseBody.string();
+                                Log.i("RSP", response);
+                                JSONObject jsonObject = new JSONObject(response);
+                                // Success requires "status" equal to "success", ignoring case. The
+                                // items come from "data".
+                                if (jsonObject.has("status") &&
+                                        jsonObject.getString("status").equalsIgnoreCase("success")) {
+                                    smoothies = ServiceUtils.parseSmoothies(jsonObject.getJSONArray("data"),mainId);
+                                   // The cache write runs on an IO thread while the list updates
+                                   // immediately.
+                                   saveToDB();
+                                    updateRecyclerView();
+                                } else if (jsonObject.has("message")) {
+
+                                    // A non-success reply with a message is shown to the user. If
+                                    // that message contains "device", it also logs out and wipes
+                                    // local data through clearDB.
+                                    that.showToast(jsonObject.getString("message"));
+                                    // see if we need to log out
+
+                                    if (jsonObject.getString("message").contains("device")) {
+                                        that.clearDB();
+                                    }
+
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+
+        } else {
+            // no network
+            networkSyncCompleted = false;
+            // Offline with items already shown keeps them. Only an empty list switches to the
+            // empty view.
+            if (smoothies.isEmpty()) {
+                SmoothiesDetailsActivity that = this;
+                runOnUiThread(() -> {
+                    if (that.swipeRefreshLayout.getVisibility() != View.GONE)
+                        that.swipeRefreshLayout.setVisibility(View.GONE);
+                    if (that.emptyView.getVisibility() != View.VISIBLE)
+                        that.emptyView.setVisibility(View.VISIBLE);
+                });
+            }
+            showToast("Can't connect to Internet");
+        }
+
+    }
+    /**
+     * Shows cached rows for mainId and then always tries the network. If the cache read fails, no
+     * network fetch happens.
+     */
+    private void fetchFromCache() {
+        SmoothiesDetailsActivity that = this;
+        AppDatabase.getInstance(this).smoothiesDao()
+                .findAllByCategory(mainId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(foodRecipes -> {
+                    that.stopRefreshing();
+                    // Replaces the list with the cache result, which may be empty.
+                    that.smoothies = foodRecipes;
+
+                    that.runOnUiThread(() -> {
+                        that.stopRefreshing();
+                        that.updateRecyclerView();
+                    });
+                    // Runs after the cache load, so cached items appear first and are replaced
+                    // when the response arrives.
+                    that.fetchSmoothies();
+                })
+                .doOnError(throwable -> {
+                    throwable.printStackTrace();
+                    that.runOnUiThread(that::stopRefreshing);
+                })
+                .doOnSubscribe(disposable -> that.startRefresh())
+                .subscribe();
+    }
+    SmoothiesAdapter adapter;
+    /**
+     * Rebuilds the adapter and a two-column grid on every update.
+     */
+    private void updateRecyclerView() {
+        SmoothiesDetailsActivity that = this;
+        runOnUiThread(() -> {
+            adapter = new SmoothiesAdapter(that, that.smoothies, that);
+            recyclerView.setLayoutManager(new GridLayoutManager(that, 2));
+
+            recyclerView.setAdapter(adapter);
+            if (smoothies.isEmpty()) {
+                if (emptyView.getVisibility() != View.VISIBLE)
+                    emptyView.setVisibility(View.VISIBLE);
+            } else if (emptyView.getVisibility() != View.GONE)
+                emptyView.setVisibility(View.GONE);
+        });
+    }
+    private void startRefresh() {
+        SmoothiesDetailsActivity that = this;
+        runOnUiThread(() -> {
+            if (!that.swipeRefreshLayout.isRefreshing())
+                that.swipeRefreshLayout.setRefreshing(true);
+        });
+    }
+    private void stopRefreshing() {
+        SmoothiesDetailsActivity that = this;
+        runOnUiThread(() -> {
+            if (that.swipeRefreshLayout.isRefreshing())
+                that.swipeRefreshLayout.setRefreshing(false);
+        });
+    }
+    private void saveToDB() {
+        SmoothiesDetailsActivity that = this;
+        Completable
+                .fromAction(() -> {
+                    // Copies the favorite flag from the cached row, so a refresh does not reset
+                    // it. Each item is cast to Smoothie for insert.
+                    for (FoodRecipe recipe : smoothies) {
+                        FoodRecipe recipeCache = AppDatabase.getInstance(that.getBaseContext())
+                                .smoothiesDao()
+                                .findOneById(recipe.getId());
+                        if (recipeCache != null) recipe.setFavorite(recipeCache.getFavorite());
+                        AppDatabase.getInstance(that.getBaseContext()).smoothiesDao().insert((Smoothie) recipe);
+                    }
+                    Date date = new Date();
+                    // The cutoff is one hour before now: 3,600,000 ms = 60 × 60 × 1000. This date
+                    // is passed to deleteAllOld.
+                    date.setTime((new Date().getTime() - 3600000));
+                    AppDatabase.getInstance(that).smoothiesDao().deleteAllOld(date);
+                })
+                .doOnError(Throwable::printStackTrace)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
+    }
+    @OnClick(R.id.back_btn)
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+    @Override
+    public void onSmoothieClicked(int position) {
+        Intent intent = new Intent(this, Recipe.class);
+        // Recipe is opened with type "smoothie" and the tapped item's id.
+        intent.putExtra("type", "smoothie");
+        intent.putExtra("id", smoothies.get(position).getId());
+        startActivity(intent);
+    }
+}
