@@ -209,7 +209,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
             _result = new BellyBurningDay();
             _result.setDayId(_cursor.getLong(_cursorIndexOfDayId));
             _result.setDay(_cursor.getString(_cursorIndexOfDay));
-            final List<BellyPlan> _tmp;
+            final List<BellyBurningDay.Plan> _tmp;
             _tmp = MyTypeConverters.newPlans(_cursor.getString(_cursorIndexOfPlans));
             _result.setPlans(_tmp);
             final Date _tmp_1;
@@ -261,7 +261,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
             _item = new BellyBurningDay();
             _item.setDayId(_cursor.getLong(_cursorIndexOfDayId));
             _item.setDay(_cursor.getString(_cursorIndexOfDay));
-            final List<BellyPlan> _tmp;
+            final List<BellyBurningDay.Plan> _tmp;
             _tmp = MyTypeConverters.newPlans(_cursor.getString(_cursorIndexOfPlans));
             _item.setPlans(_tmp);
             final Date _tmp_1;
@@ -308,7 +308,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
             _item = new BellyBurningDay();
             _item.setDayId(_cursor.getLong(_cursorIndexOfDayId));
             _item.setDay(_cursor.getString(_cursorIndexOfDay));
-            final List<BellyPlan> _tmp;
+            final List<BellyBurningDay.Plan> _tmp;
             _tmp = MyTypeConverters.newPlans(_cursor.getString(_cursorIndexOfPlans));
             _item.setPlans(_tmp);
             final Date _tmp_1;

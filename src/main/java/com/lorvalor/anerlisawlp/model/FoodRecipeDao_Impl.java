@@ -418,7 +418,7 @@ public class FoodRecipeDao_Impl implements FoodRecipeDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfNutrition);
             _tmpNutrition = MyTypeConverters.arrayTypeConverter(_tmp_3);
             _result.setNutrition(_tmpNutrition);
-            final Ingradients[] _tmpIngradients;
+            final Ingradient[] _tmpIngradients;
             final String _tmp_4;
             _tmp_4 = _cursor.getString(_cursorIndexOfIngradients);
             _tmpIngradients = MyTypeConverters.ingradientsTypeConverter(_tmp_4);
@@ -534,7 +534,7 @@ public class FoodRecipeDao_Impl implements FoodRecipeDao {
         _tmp_3 = _cursor.getString(_cursorIndexOfNutrition);
         _tmpNutrition = MyTypeConverters.arrayTypeConverter(_tmp_3);
         _result.setNutrition(_tmpNutrition);
-        final Ingradients[] _tmpIngradients;
+        final Ingradient[] _tmpIngradients;
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfIngradients);
         _tmpIngradients = MyTypeConverters.ingradientsTypeConverter(_tmp_4);
@@ -641,7 +641,7 @@ public class FoodRecipeDao_Impl implements FoodRecipeDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfNutrition);
             _tmpNutrition = MyTypeConverters.arrayTypeConverter(_tmp_3);
             _item.setNutrition(_tmpNutrition);
-            final Ingradients[] _tmpIngradients;
+            final Ingradient[] _tmpIngradients;
             final String _tmp_4;
             _tmp_4 = _cursor.getString(_cursorIndexOfIngradients);
             _tmpIngradients = MyTypeConverters.ingradientsTypeConverter(_tmp_4);
@@ -751,7 +751,7 @@ public class FoodRecipeDao_Impl implements FoodRecipeDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfNutrition);
             _tmpNutrition = MyTypeConverters.arrayTypeConverter(_tmp_3);
             _item.setNutrition(_tmpNutrition);
-            final Ingradients[] _tmpIngradients;
+            final Ingradient[] _tmpIngradients;
             final String _tmp_4;
             _tmp_4 = _cursor.getString(_cursorIndexOfIngradients);
             _tmpIngradients = MyTypeConverters.ingradientsTypeConverter(_tmp_4);
@@ -862,7 +862,7 @@ public class FoodRecipeDao_Impl implements FoodRecipeDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfNutrition);
             _tmpNutrition = MyTypeConverters.arrayTypeConverter(_tmp_3);
             _item.setNutrition(_tmpNutrition);
-            final Ingradients[] _tmpIngradients;
+            final Ingradient[] _tmpIngradients;
             final String _tmp_4;
             _tmp_4 = _cursor.getString(_cursorIndexOfIngradients);
             _tmpIngradients = MyTypeConverters.ingradientsTypeConverter(_tmp_4);

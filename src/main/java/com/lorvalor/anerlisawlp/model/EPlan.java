@@ -1,0 +1,28 @@
+package com.lorvalor.anerlisawlp.model;
+
+/**
+ * An example plan, filled by Gson: the field names are the JSON keys.
+ */
+public class EPlan {
+    private String name;
+    private String link;
+
+    public EPlan() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvalor.anerlisawlp.model;
+
+import java.io.Serializable;
+
+/**
+ * Filled by Gson: the field names are the JSON keys.
+ */
+public class Story implements Serializable {
+    private String name;
+    private String city;
+    private String imageUrl;
+    private String story;
+
+    public Story() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getStory() {
+        return story;
+    }
+
+    public void setStory(String story) {
+        this.story = story;
+    }
+}
