@@ -118,7 +118,7 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
         // Without a network, no request is made and the offline branch below runs instead.
         if (NetworkUtils.isNetworkAvailable(this))
             NetworkUtils.getInstance()
-                    .about(user.getAccessToken(), user.getDeviceToken())
+                    .about(user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> runOnUiThread(() -> {

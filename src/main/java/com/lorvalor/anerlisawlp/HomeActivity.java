@@ -45,6 +45,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void addEntries() {
+        addEntry("About", AboutActivity.class);
     }
 
     private void addEntry(String title, Class<?> screen) {

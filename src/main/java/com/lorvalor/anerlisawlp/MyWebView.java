@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorvalor.anerlisawlp.services.MyWebCilent;
+import com.lorvalor.anerlisawlp.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class MyWebView extends AppCompatActivity implements MyWebCilent.PageList
         String type = getIntent().getStringExtra("channel");
         // phone, token and device token travel in the query string. The access token is sent
         // separately as an Authorization header.
-        String webUrl = "https://shop-backend.example/store/api/getMobilePaymentOptions?" +
+        String webUrl = NetworkUtils.getBaseUrl() + "getMobilePaymentOptions?" +
                 "phone="+phone+"&token="+token+
                 "&device_token="+deviceToken;
         webView.setWebViewClient(new MyWebCilent(this));

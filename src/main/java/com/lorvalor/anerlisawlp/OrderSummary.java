@@ -145,7 +145,7 @@ public class OrderSummary extends AppCompatActivity {
                     order.getUserId(),
                     order.getItemId(),
                     order.getSubscriptionName(),
-                    1L, order.getType(), order.getDeviceToken(), order.getAccessToken()
+                    1L, null, order.getType(), order.getDeviceToken(), order.getAccessToken()
             ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showDialog)

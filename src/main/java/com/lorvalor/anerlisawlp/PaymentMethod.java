@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.lorvalor.anerlisawlp.model.Order;
 
 /**
- * Lets the user choose card or mobile payment for the order received in "order". Both choices
- * continue to MobilePayment.
+ * Lets the user choose card or mobile payment for the order received in "order". Card continues
+ * to CardPayment, mobile to MobilePayment.
  */
 public class PaymentMethod extends AppCompatActivity {
 
@@ -53,9 +53,9 @@ public class PaymentMethod extends AppCompatActivity {
 
     @OnClick(R.id.card_payment)
     public void cardPayment() {
-        Intent intent = new Intent(PaymentMethod.this, MobilePayment.class);
+        Intent intent = new Intent(PaymentMethod.this, CardPayment.class);
         // The channel is set before the order goes into the intent. This value, "card" or
-        // "mobile", is the only difference between the two buttons.
+        // "mobile", goes on with the order to OrderSummary and MyWebView.
         order.setPaymentChannel("card");
         intent.putExtra("order", order);
         startActivity(intent);
