@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorvalor.anerlisawlp.adapters.MyStatePagerAdapter;
+import com.lorvalor.anerlisawlp.adapters.MyPagerAdapter;
 import com.lorvalor.anerlisawlp.fragments.FavoriteRecipeFragment;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class FavoriteRecipes extends AppCompatActivity {
 
     List<String> titles = new ArrayList<>();
     List<Fragment> fragmentList = new ArrayList<>();
-    MyStatePagerAdapter pagerAdapter;
+    MyPagerAdapter pagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class FavoriteRecipes extends AppCompatActivity {
         fragmentList.add(FavoriteRecipeFragment.newInstance("salad"));
         titles.add("Salads");
 
-        pagerAdapter = new MyStatePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
+        pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), this, titles, fragmentList);
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

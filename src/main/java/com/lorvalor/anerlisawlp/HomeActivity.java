@@ -45,6 +45,17 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void addEntries() {
+        addEntry("Weight Loss Recipes", RecipeDiet.class);
+        addEntry("Meat Based Recipes", MeatBasedRecipes.class);
+        addEntry("Vegan Meal Recipes", VeganMealRecipe.class);
+        addEntry("Vegan Diet", VeganDiet.class);
+        addEntry("Salads", SaladRecipes.class);
+        addEntry("Salads by Meal", SaladsActivity.class);
+        addEntry("Smoothies", SmoothiesActivity.class);
+        addEntry("Detox Water Recipes", DetoxWaterRecipe.class);
+        addEntry("Favorite Recipes", FavoriteRecipes.class);
+        addEntry("My Notes", MyNotes.class);
+        addEntry("Shopping List", ShoppingList.class);
     }
 
     private void addEntry(String title, Class<?> screen) {

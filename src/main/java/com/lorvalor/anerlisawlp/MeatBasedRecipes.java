@@ -146,7 +146,7 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
                 networkSubscription.unsubscribe();
             }
 
-            networkSubscription = NetworkUtils.getInstance().meatBased(user.getAccessToken(), user.getDeviceToken()).observeOn(AndroidSchedulers.mainThread())
+            networkSubscription = NetworkUtils.getInstance().meatDiet(user.getDeviceToken(), user.getAccessToken()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(() -> {
                         // doOnSubscribe sits upstream of subscribeOn, so it runs on the io thread
                         // and view changes have to be posted to the UI thread.

@@ -299,7 +299,7 @@ public class RecipeDiet extends AppCompatActivity implements RecipesAdapter.Reci
             Date date=new Date();
             // Cutoff is one hour before now: 1000*60*60 = 3,600,000 ms, which fits in an int.
             date.setTime(new Date().getTime()-1000*60*60);
-            AppDatabase.getInstance(RecipeDiet.this).meatRecipeDao().deleteAllOld(date);
+            for(FoodRecipe recipe:networkCache) AppDatabase.getInstance(RecipeDiet.this).foodRecipeDao().deleteAllOld(date,recipe.getCategory());
 
         })
                 .doOnError(Throwable::printStackTrace)

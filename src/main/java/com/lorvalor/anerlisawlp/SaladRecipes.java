@@ -149,7 +149,7 @@ public class SaladRecipes extends AppCompatActivity implements
             }
             final SaladRecipes recipes = this;
             networkSubscription = NetworkUtils.getInstance().salads(0,
-                    user.getAccessToken(), user.getDeviceToken())
+                    user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .doOnSubscribe(() -> {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorvalor.anerlisawlp.adapters.MyStatePagerAdapter;
+import com.lorvalor.anerlisawlp.adapters.MyPagerAdapter;
 import com.lorvalor.anerlisawlp.fragments.SaladFragment;
 import com.lorvalor.anerlisawlp.model.User;
 import com.lorvalor.anerlisawlp.utils.AppDatabase;
@@ -38,7 +38,7 @@ public class SaladsActivity extends AppCompatActivity {
     @BindView(R.id.back_btn)
     ImageButton backBtn;
 
-    MyStatePagerAdapter pagerAdapter;
+    MyPagerAdapter pagerAdapter;
 
     List<Fragment> fragmentList = new ArrayList<>();
     List<String> titles = new ArrayList<>();
@@ -115,7 +115,7 @@ public class SaladsActivity extends AppCompatActivity {
         fragmentList.add(SaladFragment.newInstance(4, user));
         titles.add("Snack");
 
-        pagerAdapter = new MyStatePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
+        pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), this, titles, fragmentList);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -107,6 +107,7 @@ public class ShoppingList extends AppCompatActivity implements ShoppingListAdapt
                         if (emptyView.getVisibility() != View.VISIBLE)
                             emptyView.setVisibility(View.VISIBLE);
                         shoppingLists.clear();
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(ShoppingList.this, "Shopping list deleted.", Toast.LENGTH_SHORT).show();
                     }
 

@@ -83,7 +83,7 @@ public class SmoothiesActivity extends AppCompatActivity implements SmoothiesCat
         if (NetworkUtils.isNetworkAvailable(this)) {
             SmoothiesActivity.this.subscription = NetworkUtils
                         .getInstance()
-                        .findSmoothies(user.getAccessToken(), user.getDeviceToken())
+                        .findSmoothies(user.getDeviceToken(), user.getAccessToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(() ->  {

@@ -140,8 +140,8 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
                 networkSubscription.unsubscribe();
             }
             final VeganMealRecipe activity = this;
-            networkSubscription = NetworkUtils.getInstance().veganDiet(0, user.getAccessToken(),
-                    user.getDeviceToken())
+            networkSubscription = NetworkUtils.getInstance().veganDiet(0, user.getDeviceToken(),
+                    user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .doOnSubscribe(() -> {

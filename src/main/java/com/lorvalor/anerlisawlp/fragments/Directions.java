@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.lorvalor.anerlisawlp.R;
 import com.lorvalor.anerlisawlp.TakeNotesActivity;
-import com.lorvalor.anerlisawlp.adapters.DirectionStepsAdapter;
+import com.lorvalor.anerlisawlp.adapters.DayPlanAdapter;
 import com.lorvalor.anerlisawlp.callback.ButtonListener;
 import com.lorvalor.anerlisawlp.model.FoodRecipe;
 import com.lorvalor.anerlisawlp.model.Note;
@@ -66,7 +66,7 @@ public class Directions extends Fragment implements YouTubePlayer.OnInitializedL
     Context mContext;
 
 
-    DirectionStepsAdapter adapter;
+    DayPlanAdapter adapter;
 
     SimpleExoPlayer player;
 
@@ -116,7 +116,7 @@ public class Directions extends Fragment implements YouTubePlayer.OnInitializedL
     private void setUpContent() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new DirectionStepsAdapter(getContext(), foodRecipe.getDirections());
+        adapter = new DayPlanAdapter(getContext(), foodRecipe.getDirections());
         recyclerView.setAdapter(adapter);
 
         // The video is shown only when the URL is non-empty and is not the literal text "null" in
