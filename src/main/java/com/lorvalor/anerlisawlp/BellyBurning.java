@@ -136,7 +136,7 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
                 networkSubscription.unsubscribe();
             }
 
-            networkSubscription = NetworkUtils.getInstance().getfatBellyBurning(user.getDeviceToken(),
+            networkSubscription = NetworkUtils.getInstance().fatBellyBurning(user.getDeviceToken(),
                     user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())

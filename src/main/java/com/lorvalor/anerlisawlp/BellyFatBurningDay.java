@@ -186,8 +186,8 @@ public class BellyFatBurningDay extends AppCompatActivity {
             // This request uses RxJava 1 types, unlike the RxJava 2 database calls. observeOn
             // delivers onNext, onCompleted and onError on the main thread.
             subscription = NetworkUtils.getInstance()
-                    .getfatBellyBurningPlans(bellyFatCategory.getId(),
-                            user.getAccessToken(), user.getDeviceToken())
+                    .fatBellyBurningPlans(bellyFatCategory.getId(),
+                            user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .doOnSubscribe(() -> runOnUiThread(() -> {

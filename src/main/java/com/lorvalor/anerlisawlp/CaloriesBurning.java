@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorvalor.anerlisawlp.adapters.MyStatePagerAdapter;
+import com.lorvalor.anerlisawlp.adapters.MyPagerAdapter;
 import com.lorvalor.anerlisawlp.fragments.CaloriesBurningFragment;
 import com.lorvalor.anerlisawlp.model.User;
 import com.lorvalor.anerlisawlp.utils.AppDatabase;
@@ -33,7 +33,7 @@ public class CaloriesBurning extends AppCompatActivity {
     ViewPager viewPager;
     @BindView(R.id.tabs)
     TabLayout tabLayout;
-    MyStatePagerAdapter pagerAdapter;
+    MyPagerAdapter pagerAdapter;
     List<Fragment> fragmentList = new ArrayList<>();
     List<String> titles = new ArrayList<>();
     @BindView(R.id.back_btn)
@@ -99,7 +99,7 @@ public class CaloriesBurning extends AppCompatActivity {
         titles.add("Snack");
 
 
-        pagerAdapter = new MyStatePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
+        pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), this, titles, fragmentList);
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);

@@ -84,7 +84,7 @@ public class ExamplePlans extends AppCompatActivity implements EplansAdapter.Pla
         // earlier, so an older list stays on screen.
         if (NetworkUtils.isNetworkAvailable(this)){
 
-            NetworkUtils.getInstance().getExamplePlans(user.getAccessToken(), user.getDeviceToken())
+            NetworkUtils.getInstance().examplePlans(user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .map(responseBody -> {

@@ -45,6 +45,14 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void addEntries() {
+        addEntry("Belly fat burning", BellyBurning.class);
+        addEntry("Exercises", Exercises.class);
+        addEntry("Quick fixes", QuickFixes.class);
+        addEntry("Weekly plans", WeeklyPlans.class);
+        addEntry("Example plans", ExamplePlans.class);
+        addEntry("Calories burning", CaloriesBurning.class);
+        addEntry("BMI calculator", FitnessCalculator.class);
+        addEntry("Diet plans", DietPlans.class);
     }
 
     private void addEntry(String title, Class<?> screen) {

@@ -86,6 +86,8 @@ public class WeekPlanFragment extends Fragment {
     }
 
     private void setUpContent() {
+        titles.clear();
+        fragments.clear();
         for (WPlanDays days : wPlanWeek.getwPlanDays()) {
             // Tab titles are "Day " plus the day value; for example, day 3 gives "Day 3".
             titles.add("Day " + days.getDay());
