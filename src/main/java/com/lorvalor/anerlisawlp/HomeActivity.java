@@ -57,6 +57,14 @@ public class HomeActivity extends AppCompatActivity {
         addEntry("Favorite Recipes", FavoriteRecipes.class);
         addEntry("My Notes", MyNotes.class);
         addEntry("Shopping List", ShoppingList.class);
+        addEntry("Belly fat burning", BellyBurning.class);
+        addEntry("Exercises", Exercises.class);
+        addEntry("Quick fixes", QuickFixes.class);
+        addEntry("Weekly plans", WeeklyPlans.class);
+        addEntry("Example plans", ExamplePlans.class);
+        addEntry("Calories burning", CaloriesBurning.class);
+        addEntry("BMI calculator", FitnessCalculator.class);
+        addEntry("Diet plans", DietPlans.class);
     }
 
     private void addEntry(String title, Class<?> screen) {
