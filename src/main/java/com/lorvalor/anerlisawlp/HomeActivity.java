@@ -45,6 +45,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void addEntries() {
+        addEntry("Success stories", SuccessStories.class);
+        addEntry("Tips", TipActivity.class);
+        addEntry("Account", Account.class);
     }
 
     private void addEntry(String title, Class<?> screen) {

@@ -150,7 +150,7 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
     public void fetchCategories(boolean showProgress){
         if(NetworkUtils.isNetworkAvailable(this)){
             NetworkUtils.getInstance()
-                    .myTipsCategory(user.getAccessToken(), user.getDeviceToken())
+                    .myTipsCategory(user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(()->{
                         // doOnSubscribe sits above subscribeOn(io), so it runs on an io thread.
@@ -412,7 +412,7 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
     public void fetchContentNetwork(final MyTip selectedTip){
         if(NetworkUtils.isNetworkAvailable(this)){
             NetworkUtils.getInstance()
-                    .myTips(selectedTip.getId(), user.getAccessToken(), user.getDeviceToken())
+                    .myTips(selectedTip.getId(), user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> {

@@ -1,0 +1,113 @@
+package com.lorvalor.anerlisawlp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lorvalor.anerlisawlp.model.MyTip;
+import com.lorvalor.anerlisawlp.model.User;
+import com.lorvalor.anerlisawlp.utils.AppDatabase;
+import com.lorvalor.anerlisawlp.utils.ServiceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+import static com.lorvalor.anerlisawlp.TestSupport.await;
+import static com.lorvalor.anerlisawlp.TestSupport.started;
+import static com.lorvalor.anerlisawlp.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tips by category from the drawer, and the account screen: showing, editing and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class TipsAccountTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private User user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.backend();
+        user = TestSupport.loggedInUser(app);
+    }
+
+    /** Runs a database call off the main thread, as Room requires. */
+    private static void onIo(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void tipsShowPerCategoryChosenInTheDrawer() throws Exception {
+        TipActivity tips = TestSupport.openFromHome("Tips");
+        await(() -> text(tips.contentRecyclerView).contains("Drink a glass of water before each meal."));
+        assertEquals("Eating tips", tips.title.getText().toString());
+
+        tips.drawer.openDrawer(GravityCompat.START);
+        RecyclerView categories = tips.catRecyclerView;
+        await(() -> categories.getChildCount() == 2);
+        for (int i = 0; i < categories.getChildCount(); i++)
+            if (((TextView) categories.getChildAt(i)).getText().toString().equals("Workout")) categories.getChildAt(i).performClick();
+        await(() -> text(tips.contentRecyclerView).contains("Warm up for five minutes before training."));
+        assertEquals("Workout tips", tips.title.getText().toString());
+        assertFalse(text(tips.contentRecyclerView).contains("Drink a glass"));
+    }
+
+    @Test
+    public void accountShowsTheUserAndLogoutWipesLocalDataAndGoesToStart() throws Exception {
+        onIo(() -> {
+            MyTip cached = new MyTip();
+            cached.setId(1);
+            cached.setName("Eating tips");
+            AppDatabase.getInstance(app).myTipDao().insert(cached);
+        });
+        Account account = TestSupport.openFromHome("Account");
+        await(() -> text(account).contains(user.getEmail()));
+        assertTrue(text(account).contains("Test User"));
+
+        account.logout.performClick();
+        await(() -> shadowOf(account).peekNextStartedActivity() != null);
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals("com.lorvalor.anerlisawlp.StartActivity", next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertEquals(-1, ServiceUtils.getLoggedUserId(app));
+        int[] left = new int[2];
+        onIo(() -> {
+            left[0] = AppDatabase.getInstance(app).myTipDao().findAll().blockingGet().size();
+            left[1] = AppDatabase.getInstance(app).userDao().findByWebId(user.getWebId()).onErrorReturnItem(new User()).blockingGet().getWebId() == user.getWebId() ? 1 : 0;
+        });
+        assertEquals("local tables wiped", 0, left[0] + left[1]);
+        assertFalse("the server session ended", backend.accessTokens.containsKey(user.getAccessToken()));
+    }
+
+    @Test
+    public void anEditedNameShowsOnAccount() throws Exception {
+        Account account = TestSupport.openFromHome("Account");
+        await(() -> text(account).contains(user.getEmail()));
+        account.editBtn.performClick();
+        EditAccount edit = started(account);
+        await(() -> edit.user != null);
+        String email = "renamed" + System.nanoTime() + "@example.com";
+        edit.name.setText("Renamed User");
+        edit.email.setText(email);
+        edit.findViewById(R.id.save_btn).performClick();
+        await(edit::isFinishing);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(account);
+        await(() -> text(account).contains("Renamed User") && text(account).contains(email));
+        assertNotNull(backend.findUser(email));
+    }
+}
