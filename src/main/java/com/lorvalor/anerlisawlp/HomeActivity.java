@@ -65,6 +65,9 @@ public class HomeActivity extends AppCompatActivity {
         addEntry("Calories burning", CaloriesBurning.class);
         addEntry("BMI calculator", FitnessCalculator.class);
         addEntry("Diet plans", DietPlans.class);
+        addEntry("Success stories", SuccessStories.class);
+        addEntry("Tips", TipActivity.class);
+        addEntry("Account", Account.class);
     }
 
     private void addEntry(String title, Class<?> screen) {
