@@ -45,6 +45,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void addEntries() {
+        addEntry("Shop", Shop.class);
     }
 
     private void addEntry(String title, Class<?> screen) {

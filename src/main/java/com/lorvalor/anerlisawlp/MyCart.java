@@ -169,7 +169,8 @@ public class MyCart extends AppCompatActivity implements ProductCartAdapter.Cart
                                     else{
                                         JSONObject data = object.getJSONObject("data");
                                         JSONArray items = data.getJSONArray("items");
-                                        productCarts = ServiceUtils.parseCart(items);
+                                        productCarts.clear();
+                                        productCarts.addAll(ServiceUtils.parseCart(items));
                                         // Counts entries in items, so two lines of the same
                                         // product count as 2.
                                         totalItems = items.length();

@@ -212,7 +212,8 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
             subscription = NetworkUtils.getInstance().findProducts(user.getDeviceToken(), user.getAccessToken())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .doOnSubscribe(this::startRefreshing)
-                    .doOnCompleted(() -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnCompleted(() -> Schedulers.io().scheduleDirect(() -> {
                         stopRefreshing();
                         // Products with no local row keep the server's numberInCart. Products with
                         // a row take the saved quantity, so counts survive a refresh.
@@ -229,8 +230,7 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
                             productsAdapter = new ProductsAdapter(Shop.this, products, Shop.this);
                             recyclerView.setAdapter(productsAdapter);
                         });
-                    })
-                    .observeOn(AndroidSchedulers.mainThread())
+                    }))
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
@@ -413,7 +413,7 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
      * number is the count of distinct rows, total the sum of quantity times price. Example: 2 at
      * 50 plus 1 at 30 gives number 2, total 130.
      */
-    private Map<String, Long> computeValues(List<Product> cart) {
+    static Map<String, Long> computeValues(List<Product> cart) {
         long number = cart.size();
         Map<String, Long> values = new HashMap<>();
         long total = 0L;
@@ -508,15 +508,15 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
 
     @OnClick(R.id.update_cart_btn)
     public void updateCart() {
-        List<Map<String, Object>> careList = new ArrayList<>();
+        List<Map<String, Long>> careList = new ArrayList<>();
         for (Product p : cart) {
-            Map<String, Object> cart = new HashMap<>();
+            Map<String, Long> cart = new HashMap<>();
             cart.put("product_id", p.getId());
             cart.put("quantity", p.getNumberInCart());
             careList.add(cart);
         }
         if (NetworkUtils.isNetworkAvailable(this)) {
-            cartSubscription = NetworkUtils.getInstance().addToCart(careList, user.getAccessToken(), user.getAccessToken())
+            cartSubscription = NetworkUtils.getInstance().addToCart(careList, user.getDeviceToken(), user.getAccessToken())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(responseBody -> {

@@ -720,7 +720,7 @@ public class ServiceUtils {
             pc.setImage(p.optString("image",""));
             pc.setQuantity(p.optString("quantity","0"));
             pc.setTotalPrice(p.optLong("total_price",0));
-            pc.setUnitPrice(p.optString("total_price","0"));
+            pc.setUnitPrice(p.optString("unit_price","0"));
             productCarts.add(pc);
         }
         return productCarts;
