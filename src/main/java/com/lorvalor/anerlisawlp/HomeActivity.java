@@ -68,6 +68,7 @@ public class HomeActivity extends AppCompatActivity {
         addEntry("Success stories", SuccessStories.class);
         addEntry("Tips", TipActivity.class);
         addEntry("Account", Account.class);
+        addEntry("Shop", Shop.class);
     }
 
     private void addEntry(String title, Class<?> screen) {
