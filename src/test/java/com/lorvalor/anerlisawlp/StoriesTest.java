@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import backend.BackendServer;
 
@@ -115,7 +116,7 @@ public class StoriesTest {
         Intent pick = shadowOf(add).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = File.createTempFile("story", ".png");
-        Files.copy(Paths.get("stubs/backend/media/green.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get("stubs/backend/media/green.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         add.findViewById(R.id.publish_btn).performClick();
         await(add::isFinishing);

@@ -2,6 +2,7 @@ package com.lorvalor.anerlisawlp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -84,12 +85,14 @@ public class TipsAccountTest {
         assertEquals("com.lorvalor.anerlisawlp.StartActivity", next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertEquals(-1, ServiceUtils.getLoggedUserId(app));
-        int[] left = new int[2];
+        int[] left = new int[1];
         onIo(() -> {
-            left[0] = AppDatabase.getInstance(app).myTipDao().findAll().blockingGet().size();
-            left[1] = AppDatabase.getInstance(app).userDao().findByWebId(user.getWebId()).onErrorReturnItem(new User()).blockingGet().getWebId() == user.getWebId() ? 1 : 0;
+            try (Cursor rows = AppDatabase.getInstance(app).query("SELECT (SELECT COUNT(*) FROM users) + (SELECT COUNT(*) FROM mytip)", null)) {
+                rows.moveToFirst();
+                left[0] = rows.getInt(0);
+            }
         });
-        assertEquals("local tables wiped", 0, left[0] + left[1]);
+        assertEquals("local tables wiped", 0, left[0]);
         assertFalse("the server session ended", backend.accessTokens.containsKey(user.getAccessToken()));
     }
 
