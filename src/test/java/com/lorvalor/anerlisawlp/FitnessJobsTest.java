@@ -1,0 +1,148 @@
+package com.lorvalor.anerlisawlp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorvalor.anerlisawlp.fragments.WeekPlanFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.lorvalor.anerlisawlp.TestSupport.await;
+import static com.lorvalor.anerlisawlp.TestSupport.openFromHome;
+import static com.lorvalor.anerlisawlp.TestSupport.started;
+import static com.lorvalor.anerlisawlp.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 27-34: each fitness screen from HomeActivity down to its detail, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FitnessJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.loggedInUser(RuntimeEnvironment.getApplication());
+    }
+
+    /** Waits until the screen shows all the texts. */
+    static void shows(Activity activity, String... texts) {
+        await(() -> {
+            String shown = text(activity);
+            for (String t : texts) if (!shown.contains(t)) return false;
+            return true;
+        });
+    }
+
+    /** Clicks the nearest clickable view around the text shown under root. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void bellyFatCategoriesDaysAndPlan() throws Exception {
+        Activity list = openFromHome("Belly fat burning");
+        shows(list, "Flat belly starter", "beginner", "Core burner");
+        tap(list, "Core burner");
+        Activity days = started(list);
+        shows(days, "Core burner", "Day 1", "Day 2", "Bicycle crunches", "Mountain climbers");
+        tap(days, "Mountain climbers");
+        Activity plan = started(days);
+        shows(plan, "Mountain climbers", "3 sets of 12.", "Go slower.", "Stop if it hurts.");
+    }
+
+    @Test
+    public void exercisesListAndDetails() throws Exception {
+        Activity list = openFromHome("Exercises");
+        shows(list, "Squats", "Burn 50 calories.", "Push-ups");
+        tap(list, "Squats");
+        Activity details = started(list);
+        shows(details, "Squats", "Strengthens legs and glutes.", "1. Stand with feet apart.", "- Stronger legs",
+                "Keep your back straight.");
+    }
+
+    @Test
+    public void quickFixGridAndDays() throws Exception {
+        Activity grid = openFromHome("Quick fixes");
+        shows(grid, "3-day detox", "Weekend slim");
+        tap(grid, "3-day detox");
+        Activity details = started(grid);
+        shows(details, "Day 1", "Day 2", "Light meals.", "Oats and fruit", "Warm water with lemon");
+    }
+
+    @Test
+    public void weeklyPlanCategoryWeeksAndDays() throws Exception {
+        Activity list = openFromHome("Weekly plans");
+        shows(list, "Four-week slim down", "Strength month");
+        tap(list, "Four-week slim down");
+        WPlanDetails details = started(list);
+        shows(details, "Week 1", "Day 1", "Day 2", "Stay active.", "Grilled fish and greens", "Walk 20 minutes");
+        // A week page whose view is made again keeps one tab per day.
+        Fragment week = details.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(week instanceof WeekPlanFragment);
+        details.getSupportFragmentManager().beginTransaction().detach(week).commitNow();
+        details.getSupportFragmentManager().beginTransaction().attach(week).commitNow();
+        assertEquals(2, ((TabLayout) week.getView().findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void examplePlanOpensItsLink() throws Exception {
+        Activity list = openFromHome("Example plans");
+        shows(list, "Beginner week", "Busy day plan");
+        tap(list, "Busy day plan");
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString(), view.getDataString().endsWith("/store/api/media/orange.png"));
+    }
+
+    @Test
+    public void caloriesBurningMealsOpenFatRecipe() throws Exception {
+        Activity meals = openFromHome("Calories burning");
+        shows(meals, "Breakfast", "Lunch", "Dinner", "Snack", "Egg white omelette");
+        tap(meals, "Egg white omelette");
+        Intent recipe = shadowOf(meals).getNextStartedActivity();
+        assertEquals(Recipe.class.getName(), recipe.getComponent().getClassName());
+        assertEquals("fat", recipe.getStringExtra("type"));
+        assertEquals(701, recipe.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void bmiCalculatorShowsFigures() throws Exception {
+        Activity calculator = openFromHome("BMI calculator");
+        ((TextView) calculator.findViewById(R.id.etAge)).setText("30");
+        ((TextView) calculator.findViewById(R.id.etHeight)).setText("180");
+        ((TextView) calculator.findViewById(R.id.etWeight)).setText("81");
+        shows(calculator, "81.0 kg", "20.7 %", "1878.3 cal.");
+    }
+
+    @Test
+    public void dietPlanDays() throws Exception {
+        Activity plans = openFromHome("Diet plans");
+        shows(plans, "Monday", "Tuesday", "Drink 2 litres of water.", "Grilled fish");
+    }
+}
