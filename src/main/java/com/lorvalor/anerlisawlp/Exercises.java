@@ -377,6 +377,7 @@ public class Exercises extends AppCompatActivity implements SwipeRefreshLayout.O
      * fetching again, because networkSyncCompleted is already true.
      */
     private void saveToDB() {
+        if (networkCache == null) return;
         Completable.fromAction(() -> AppDatabase.getInstance(Exercises.this).exerciseDao().inserAll(networkCache))
                 .doOnComplete(this::fetchFromCache)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
