@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.lorvalor.anerlisawlp.fragments.WeekPlanFragment;
@@ -42,10 +43,10 @@ public class FitnessJobsTest {
         });
     }
 
-    /** Clicks the nearest clickable view around the text shown under root. */
+    /** Clicks the nearest view around the text shown under root that handles clicks. */
     static void tap(View root, String text) {
         View view = find(root, text);
-        while (!view.isClickable()) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) view = (View) view.getParent();
         view.performClick();
     }
 
