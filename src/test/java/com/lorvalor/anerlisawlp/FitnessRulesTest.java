@@ -45,6 +45,8 @@ public class FitnessRulesTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = findList(popup.getContentView());
         list.performItemClick(null, position, position);
+        // Lets ButterKnife's click debounce end, or the next test's clicks are ignored.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView findList(View view) {
