@@ -229,7 +229,7 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
                             // The in-memory list is filled only if it was empty. When cached
                             // categories are already shown, fresh data is only saved to the
                             // database.
-                            if (myTipList.isEmpty()){
+                            if (myTipList.isEmpty() && !pendingServiceList.isEmpty()){
                                 myTipList.addAll(pendingServiceList);
                                 myTipCategoryAdapter.notifyDataSetChanged();
                                 updateUI();

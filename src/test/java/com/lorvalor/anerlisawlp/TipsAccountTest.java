@@ -12,8 +12,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorvalor.anerlisawlp.model.MyTip;
 import com.lorvalor.anerlisawlp.model.User;
 import com.lorvalor.anerlisawlp.utils.AppDatabase;
+import com.lorvalor.anerlisawlp.utils.NetworkUtils;
 import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,15 @@ public class TipsAccountTest {
     public void setUp() throws Exception {
         backend = TestSupport.backend();
         user = TestSupport.loggedInUser(app);
+        // A crash in a main-thread callback fails the test, as it would end the app on a device.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+    }
+
+    @After
+    public void tearDown() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     /** Runs a database call off the main thread, as Room requires. */
@@ -85,6 +96,21 @@ public class TipsAccountTest {
         assertEquals("com.lorvalor.anerlisawlp.StartActivity", next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertEquals(-1, ServiceUtils.getLoggedUserId(app));
+        assertEquals("local tables wiped", 0, localRows());
+        assertFalse("the server session ended", backend.accessTokens.containsKey(user.getAccessToken()));
+    }
+
+    @Test
+    public void tipsRefusedBecauseOfALoginOnAnotherDeviceLogOutAndWipeLocalData() throws Exception {
+        NetworkUtils.getInstance().emailLogin(user.getEmail(), "secret123", "another-device").toBlocking().first();
+        TipActivity tips = TestSupport.openFromHome("Tips");
+        await(() -> shadowOf(tips).peekNextStartedActivity() != null);
+        assertEquals("com.lorvalor.anerlisawlp.StartActivity", shadowOf(tips).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(-1, ServiceUtils.getLoggedUserId(app));
+        assertEquals(0, localRows());
+    }
+
+    private int localRows() throws InterruptedException {
         int[] left = new int[1];
         onIo(() -> {
             try (Cursor rows = AppDatabase.getInstance(app).query("SELECT (SELECT COUNT(*) FROM users) + (SELECT COUNT(*) FROM mytip)", null)) {
@@ -92,8 +118,7 @@ public class TipsAccountTest {
                 left[0] = rows.getInt(0);
             }
         });
-        assertEquals("local tables wiped", 0, left[0]);
-        assertFalse("the server session ended", backend.accessTokens.containsKey(user.getAccessToken()));
+        return left[0];
     }
 
     @Test
