@@ -84,7 +84,7 @@ public class StoriesTest {
     }
 
     @Test
-    public void aDragShortOfTheThresholdCancelsOnePastItSwipesOutAndUndoBringsItBack() throws Exception {
+    public void aDragShortOfTheThresholdCancelsOnePastItSwipesOutUndoAndRefreshBringItBack() throws Exception {
         SuccessStories stories = openDeck();
         SwipeDirectionalView deck = stories.mSwipeView;
         String first = storyName(0), second = storyName(1);
@@ -102,6 +102,11 @@ public class StoriesTest {
         assertEquals(first, topName(deck));
         assertEquals(3, deck.getChildCount());
         assertEquals(1f, top(deck).getAlpha(), 0);
+
+        drag(deck, 200);
+        stories.findViewById(R.id.refresh_btn).performClick();
+        assertEquals(first, topName(deck));
+        assertEquals(3, deck.getChildCount());
     }
 
     @Test
