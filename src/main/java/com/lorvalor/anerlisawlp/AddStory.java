@@ -76,10 +76,6 @@ public class AddStory extends AppCompatActivity {
 
     private void publish() {
         String n = name.getText().toString().trim(), c = city.getText().toString().trim(), s = story.getText().toString().trim();
-        if (n.isEmpty() || c.isEmpty() || s.isEmpty()) {
-            showToast("Name, city and story are required.");
-            return;
-        }
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showToast("Can't connect to Internet");
             return;
