@@ -238,17 +238,7 @@ public class BackendServer {
         });
         on("POST", "add_story", 2, this::addStory);
         on("GET", "tips_category", 2, r -> obj("status", true, "tips_categories", section("tipCategories")));
-        on("GET", "tips", 2, r -> {
-            if (r.p("category_id") != null) return obj("status", true, "tips", where("tips", "categoryId", r.p("category_id")));
-            JsonArray out = new JsonArray();
-            for (JsonElement e : section("tipCategories")) {
-                JsonObject c = e.getAsJsonObject();
-                JsonArray texts = new JsonArray();
-                for (JsonElement t : where("tips", "categoryId", c.get("id").getAsString())) texts.add(t.getAsJsonObject().get("tips"));
-                out.add(obj("id", c.get("id"), "name", c.get("name"), "image", c.get("image"), "tips", texts));
-            }
-            return out;
-        });
+        on("GET", "tips", 2, r -> obj("status", true, "tips", where("tips", "categoryId", r.p("category_id"))));
     }
 
     // --- accounts ---
