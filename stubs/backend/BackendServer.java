@@ -388,21 +388,11 @@ public class BackendServer {
     private Object addToCart(Req r) {
         JsonElement parsed = r.body.isEmpty() ? null : new JsonParser().parse(r.body);
         if (parsed == null || !parsed.isJsonArray()) return fail(r, 422, errors("product_list", "A list of products is required."));
-        for (JsonElement e : parsed.getAsJsonArray()) {
-            JsonObject it = e.getAsJsonObject();
-            if (!it.has("product_id") || !it.has("quantity") || find("products", "id", it.get("product_id").getAsString()) == null) {
-                return fail(r, 422, errors("product_id", "Unknown product " + it.get("product_id") + "."));
-            }
-        }
         List<CartLine> cart = cartOf(r.user);
         for (JsonElement e : parsed.getAsJsonArray()) {
             long pid = e.getAsJsonObject().get("product_id").getAsLong(), qty = e.getAsJsonObject().get("quantity").getAsLong();
             CartLine line = null;
             for (CartLine l : cart) if (l.productId == pid) line = l;
-            if (qty <= 0) {
-                cart.remove(line);
-                continue;
-            }
             if (line == null) {
                 line = new CartLine();
                 line.id = ++seq;
@@ -411,7 +401,7 @@ public class BackendServer {
             }
             line.quantity = qty;
         }
-        return obj("status", "success", "message", "Cart updated.", "items", cart.size());
+        return obj("status", "success", "message", "Cart updated.");
     }
 
     private Object cart(Req r) {
@@ -423,7 +413,7 @@ public class BackendServer {
             JsonObject p = find("products", "id", String.valueOf(l.productId));
             long price = p.get("price").getAsLong(), sum = price * l.quantity;
             total += sum;
-            items.add(obj("id", l.id, "product_id", l.productId, "name", p.get("name"), "image", p.getAsJsonArray("images").get(0),
+            items.add(obj("id", l.id, "image", p.getAsJsonArray("images").get(0),
                     "quantity", l.quantity, "unit_price", price, "total_price", sum));
         }
         return success(obj("items", items, "total", total));
