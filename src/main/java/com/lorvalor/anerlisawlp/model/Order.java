@@ -95,10 +95,6 @@ public class Order implements Serializable {
         this.customerEmail = customerEmail;
     }
 
-    public String getCustomerName() {
-        return customerName;
-    }
-
     public void setCustomerName(String customerName) {
         this.customerName = customerName;
     }
@@ -125,10 +121,6 @@ public class Order implements Serializable {
 
     public void setSubscriptionName(String subscriptionName) {
         this.subscriptionName = subscriptionName;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
