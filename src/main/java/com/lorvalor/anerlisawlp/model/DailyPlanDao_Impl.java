@@ -99,6 +99,50 @@ public class DailyPlanDao_Impl implements DailyPlanDao {
   }
 
   @Override
+  public void insertAll(DailyPlan... dailyPlans) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDailyPlan.insert(dailyPlans);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void inserAll(List<DailyPlan> dailyPlans) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDailyPlan.insert(dailyPlans);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(DailyPlan dailyPlan) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfDailyPlan.handle(dailyPlan);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(DailyPlan dailyPlan) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfDailyPlan.handle(dailyPlan);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public Single<List<DailyPlan>> findAll() {
     final String _sql = "SELECT * FROM daily_plans order by id desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -193,49 +237,5 @@ public class DailyPlanDao_Impl implements DailyPlanDao {
         _statement.release();
       }
     });
-  }
-
-  @Override
-  public void insertAll(DailyPlan... dailyPlans) {
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfDailyPlan.insert(dailyPlans);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void inserAll(List<DailyPlan> dailyPlans) {
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfDailyPlan.insert(dailyPlans);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void delete(DailyPlan dailyPlan) {
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfDailyPlan.handle(dailyPlan);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void update(DailyPlan dailyPlan) {
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfDailyPlan.handle(dailyPlan);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

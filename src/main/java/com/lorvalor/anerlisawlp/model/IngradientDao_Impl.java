@@ -135,6 +135,17 @@ public class IngradientDao_Impl implements IngradientDao {
   }
 
   @Override
+  public void update(Ingradient ingradient) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfIngradient.handle(ingradient);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAll() {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
@@ -144,17 +155,6 @@ public class IngradientDao_Impl implements IngradientDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
-    }
-  }
-
-  @Override
-  public void update(Ingradient ingradient) {
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfIngradient.handle(ingradient);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 

@@ -98,6 +98,52 @@ public class ShoppingListDao_Impl implements ShoppingListDao {
   }
 
   @Override
+  public void insert(ShoppingList shopping) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfShoppingList.insert(shopping);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(ShoppingList shopping) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfShoppingList.handle(shopping);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(ShoppingList shopping) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfShoppingList.handle(shopping);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
   public ShoppingList findOne(long id) {
     final String _sql = "SELECT * FROM shopping WHERE id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -172,51 +218,5 @@ public class ShoppingListDao_Impl implements ShoppingListDao {
         _statement.release();
       }
     });
-  }
-
-  @Override
-  public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
-    }
-  }
-
-  @Override
-  public void insert(ShoppingList shopping) {
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfShoppingList.insert(shopping);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void delete(ShoppingList shopping) {
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfShoppingList.handle(shopping);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void update(ShoppingList shopping) {
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfShoppingList.handle(shopping);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }
