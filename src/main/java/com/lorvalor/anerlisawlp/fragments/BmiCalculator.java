@@ -442,8 +442,7 @@ public class BmiCalculator extends Fragment {
 
         }
 
-        // Under 18.4 the range is 0, from 18.4 range 1, from 24.9 range 2, and from 29.9 up range
-        // 3. Below 16, range keeps whatever value it already had.
+        // Under 18.4 the range is 0, from 18.4 range 1, from 24.9 range 2, and from 29.9 up range 3.
         if (bmi >= 0 && bmi < 16) {
             range = 0;
             percentResult((float) bmi);
