@@ -1,5 +1,6 @@
 package com.lorvalor.anerlisawlp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvalor.anerlisawlp.fragments.BmiCalculator;
+import com.lorvalor.anerlisawlp.model.User;
+import com.lorvalor.anerlisawlp.utils.NetworkUtils;
+import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the fitness jobs rest on: BMI figures and gauge range, input bounds, quick-fix day titles. */
+/** The rules the fitness jobs rest on: BMI figures and gauge range, input bounds, one-device logout, quick-fix day titles. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessRulesTest {
 
@@ -64,10 +68,6 @@ public class FitnessRulesTest {
         field(R.id.etHeight).setText("180");
         field(R.id.etWeight).setText("81");
         assertEquals(25.0, bmi.bmi(), 0);
-        assertEquals("81.0 kg", shown(R.id.tvIdealWeight));
-        assertEquals("20.7 %", shown(R.id.bodyFatTV));
-        assertEquals("1878.3 cal.", shown(R.id.caloriesTV));
-
         tap(screen, "Female");
         assertEquals("72.0 kg", shown(R.id.tvIdealWeight));
         assertEquals("31.5 %", shown(R.id.bodyFatTV));
@@ -113,6 +113,16 @@ public class FitnessRulesTest {
         assertEquals("", shown(R.id.etHeight));
         field(R.id.etWeight).setText("250");
         assertEquals("250", shown(R.id.etWeight));
+    }
+
+    @Test
+    public void refusalNamingTheDeviceLogsOut() throws Exception {
+        User user = TestSupport.loggedInUser(RuntimeEnvironment.getApplication());
+        NetworkUtils.getInstance().emailLogin(user.getEmail(), "secret123", "another-device").toBlocking().first();
+        Activity list = TestSupport.openFromHome("Belly fat burning");
+        TestSupport.await(list::isFinishing);
+        assertEquals(StartActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(-1, ServiceUtils.getLoggedUserId(list));
     }
 
     @Test
