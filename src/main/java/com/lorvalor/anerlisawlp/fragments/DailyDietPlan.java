@@ -8,14 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorvalor.anerlisawlp.R;
-import com.lorvalor.anerlisawlp.adapters.DayPlanAdapter;
+import com.lorvalor.anerlisawlp.adapters.WeekPlanAdapter;
+
+import java.util.List;
+import java.util.Map;
 
 /**
- * One day of a weekly diet plan: the day's plans, given as the JSON text of an array of strings,
- * shown as numbered steps.
+ * One day of a weekly diet plan. The argument is the day's plans as JSON text, an array of
+ * objects with "step" and "plan", shown one row each.
  */
 public class DailyDietPlan extends Fragment {
+
+    String plans;
 
     public static DailyDietPlan newInstance(String plans) {
         DailyDietPlan fragment = new DailyDietPlan();
@@ -26,9 +32,17 @@ public class DailyDietPlan extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        plans = getArguments().getString("plans");
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_belly, container, false);
-        view.setAdapter(new DayPlanAdapter(getContext(), new Gson().fromJson(getArguments().getString("plans"), String[].class)));
+        View view = inflater.inflate(R.layout.fragment_belly, container, false);
+        List<Map<String, String>> rows = new Gson().fromJson(plans, new TypeToken<List<Map<String, String>>>() {}.getType());
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setAdapter(new WeekPlanAdapter(getContext(), rows));
         return view;
     }
 }
