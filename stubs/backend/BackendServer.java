@@ -88,7 +88,6 @@ public class BackendServer {
 
     public final Map<Long, UserRec> users = new ConcurrentHashMap<>();
     public final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
-    public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final Map<Long, List<CartLine>> carts = new HashMap<>();
     public final List<JsonObject> stories = new ArrayList<>();
@@ -167,9 +166,7 @@ public class BackendServer {
             return obj("status", u != null && deviceOk(u, r.p("device_token")));
         });
         on("POST", "logout", 1, r -> {
-            String at = bare(r.authorization);
-            accessTokens.remove(at);
-            refreshTokens.values().remove(at);
+            accessTokens.remove(bare(r.authorization));
             if (deviceOk(r.user, r.p("device_token"))) r.user.deviceToken = null;
             return obj("status", "success", "message", "You have been logged out.");
         });
@@ -178,15 +175,11 @@ public class BackendServer {
             return u == null ? obj("status", false, "message", "No account found for that email address.")
                     : obj("status", true, "message", "Password reset instructions were sent to " + u.email + ".");
         });
-        on("POST", "reset_password", 2, this::resetPassword);
-        on("GET", "user", 1, r -> obj("status", true, "user", userJson(r.user)));
         on("POST", "update_user", 2, this::updateUser);
         on("GET", "about", 2, r -> obj("status", true, "about_data", seed.get("about")));
         on("GET", "get_packages", 2, r -> section("packages"));
         on("GET", "add_new_subscription", 2, this::addSubscription);
         on("GET", "getMobilePaymentOptions", 2, this::paymentPage);
-        on("POST", "subscription/create", 2, r -> obj("status", "error", "message", find("packages", "id", r.p("package")) == null
-                ? "Unknown subscription package." : "A subscription starts only after a completed payment."));
 
         on("GET", "recipes", 2, r -> success(section("recipes")));
         on("GET", "get_meat_based_food", 2, r -> success(section("meat")));
@@ -294,14 +287,13 @@ public class BackendServer {
     }
 
     private JsonObject session(UserRec u, String uuid) {
-        String access = token(), refresh = token();
+        String access = token();
         accessTokens.put(access, u.id);
-        refreshTokens.put(refresh, access);
         if (u.deviceToken == null || uuid == null || !uuid.equals(u.uuid)) {
             u.deviceToken = token();
             u.uuid = uuid;
         }
-        return obj("tokens", obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "expires_in", 3600),
+        return obj("tokens", obj("access_token", access, "refresh_token", token(), "token_type", "Bearer", "expires_in", 3600),
                 "user", userJson(u));
     }
 
@@ -326,19 +318,6 @@ public class BackendServer {
         if (r.file != null) u.avatarUrl = saveUpload(r);
         return obj("status", true, "message", "Account updated.", "id", u.id, "email", u.email, "avatar_url", u.avatarUrl,
                 "name", u.name, "token", u.deviceToken);
-    }
-
-    private Object resetPassword(Req r) {
-        UserRec u = r.user;
-        if (!blank(r.p("email")) && !u.email.equals(lower(r.p("email")))) {
-            return fail(r, 422, errors("email", "The email does not belong to this account."));
-        }
-        if (u.password == null || !u.password.equals(r.p("old_password"))) {
-            return fail(r, 422, errors("old_password", "The old password is incorrect."));
-        }
-        if (blank(r.p("new_password"))) return fail(r, 422, errors("new_password", "The new password field is required."));
-        u.password = r.p("new_password");
-        return obj("status", true, "message", "Your password has been changed.");
     }
 
     // --- subscription and payment ---
