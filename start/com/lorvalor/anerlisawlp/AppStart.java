@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lorvalor.anerlisawlp.utils.NetworkUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -138,14 +140,15 @@ public class AppStart {
         screens.peek().restart().resume();
     }
 
-    /** The web engine's part: loads what a WebView was asked to load and prints the page's text. */
+    /** The web engine's part: loads what a WebView was asked to load from the stand-in and prints the page's text. */
     private void loadPages(View v) {
         if (v instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) v);
             String url = web.getLastLoadedUrl();
             if (url != null && !url.equals(pages.get(v))) {
                 pages.put((WebView) v, url);
-                System.out.println("web page " + url.split("\\?")[0] + ":\n" + fetch(url, web.getLastAdditionalHttpHeaders()));
+                System.out.println("web page " + url.split("\\?")[0] + ":\n" + (url.startsWith(NetworkUtils.getBaseUrl())
+                        ? fetch(url, web.getLastAdditionalHttpHeaders()) : "(outside the backend stand-in; not loaded)"));
                 web.performSuccessfulPageLoadClientCallbacks();
             }
         }
