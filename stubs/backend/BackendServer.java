@@ -136,11 +136,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + PREFIX;
     }
 
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
     public synchronized UserRec findUser(String email) {
         String e = lower(email);
         for (UserRec u : users.values()) if (u.email.equals(e)) return u;

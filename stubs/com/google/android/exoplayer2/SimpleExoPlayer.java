@@ -35,10 +35,6 @@ public class SimpleExoPlayer implements Player {
         setState(state);
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public int getPlaybackState() {
         return state;
     }
