@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorvalor.anerlisawlp.utils.NetworkUtils;
 
@@ -50,7 +51,7 @@ public class AppStart {
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Map<Activity, String> shown = new HashMap<>();
     private final Map<WebView, String> pages = new HashMap<>();
-    private CharSequence toast;
+    private Toast toast;
     private int shots;
 
     @Test
@@ -169,16 +170,17 @@ public class AppStart {
         }
     }
 
-    /** Prints the screen's class and text, and writes its picture, when either changed since it was last shown. */
+    /** Prints a new toast; prints the screen's class and text and writes its picture when the text changed since last shown. */
     private void show(Activity a) {
+        if (ShadowToast.getLatestToast() != toast) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            toast = ShadowToast.getLatestToast();
+        }
         String text = TestSupport.text(a);
         if (text.equals(shown.put(a, text))) return;
         String file = String.format("target/screens/%02d-%s.png", ++shots, a.getClass().getSimpleName());
         System.out.println("== " + a.getClass().getSimpleName() + "  (" + file + ")\n" + text.trim());
         loadPages(a.getWindow().getDecorView());
-        if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
-            System.out.println("toast: " + (toast = ShadowToast.getTextOfLatestToast()));
-        }
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
