@@ -108,11 +108,11 @@ public class OrderSummary extends AppCompatActivity {
         orderType.setText(order.getType());
         quantity.setText(order.getQuantity() + "");
         paymentChannel.setText(order.getPaymentChannel());
-        paymentNumber.setText("Phone Number");
+        paymentNumber.setText("card".equals(order.getPaymentChannel()) ? "Card Number" : "Phone Number");
         number.setText(order.getPaymentNumber());
         amount.setText(ServiceUtils.formatAmount(order.getTotalAmount()));
         customerEmail.setText(order.getCustomerEmail());
-        String name = order.getFname() + " " + order.getLname();
+        String name = order.getFname() == null ? order.getCustomerName() : order.getFname() + " " + order.getLname();
         customerName.setText(name);
         // The name comes from the order and is read-only; the email field stays editable.
         customerName.setEnabled(false);

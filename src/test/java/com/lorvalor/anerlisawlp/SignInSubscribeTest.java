@@ -277,5 +277,7 @@ public class SignInSubscribeTest {
         click(card, R.id.pay_btn);
         OrderSummary summary = started(card);
         assertEquals("card", summary.paymentChannel.getText().toString());
+        assertTrue(text(summary).contains("Card Number\n4111111111111111"));
+        assertEquals("card", summary.customerName.getText().toString());
     }
 }
