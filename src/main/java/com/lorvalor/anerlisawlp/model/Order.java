@@ -95,6 +95,10 @@ public class Order implements Serializable {
         this.customerEmail = customerEmail;
     }
 
+    public String getCustomerName() {
+        return customerName;
+    }
+
     public void setCustomerName(String customerName) {
         this.customerName = customerName;
     }
