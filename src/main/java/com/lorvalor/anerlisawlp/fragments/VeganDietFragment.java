@@ -1,6 +1,5 @@
 package com.lorvalor.anerlisawlp.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -26,6 +25,7 @@ import com.lorvalor.anerlisawlp.utils.NetworkUtils;
 import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +35,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,6 +44,7 @@ import rx.Subscription;
 
 /**
  * One meal tab of VeganDiet: the stored vegan recipes of its category first, then the server's.
+ * SaladFragment is the same tab over the salads.
  */
 public class VeganDietFragment extends Fragment implements RecipesAdapter.RecipeClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -53,18 +55,46 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
     @BindView(R.id.empty_view)
     View emptyView;
 
-    List<VeganRecipe> cache = new ArrayList<>();
+    List<? extends FoodRecipe> cache = new ArrayList<>();
     long category;
     User user;
     Subscription networkSubscription;
 
     public static VeganDietFragment newInstance(int category, User user) {
-        VeganDietFragment fragment = new VeganDietFragment();
+        return withArguments(new VeganDietFragment(), category, user);
+    }
+
+    static <T extends Fragment> T withArguments(T fragment, int category, User user) {
         Bundle args = new Bundle();
         args.putInt("category", category);
         args.putSerializable("user", user);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    // The table, call, parser and Recipe type of this tab; SaladFragment swaps them for its own.
+    Single<? extends List<? extends FoodRecipe>> stored(AppDatabase db) {
+        return db.veganRecipeDao().findAllByCategory(category);
+    }
+
+    rx.Single<ResponseBody> fetch() {
+        return NetworkUtils.getInstance().veganDiet(category, user.getDeviceToken(), user.getAccessToken());
+    }
+
+    List<? extends FoodRecipe> parse(JSONArray data) throws JSONException {
+        return ServiceUtils.parseVeganRecipes(data);
+    }
+
+    FoodRecipe storedCopy(AppDatabase db, long id) {
+        return db.veganRecipeDao().findOneById(id);
+    }
+
+    void insert(AppDatabase db, FoodRecipe recipe) {
+        db.veganRecipeDao().insert((VeganRecipe) recipe);
+    }
+
+    String type() {
+        return "vegan";
     }
 
     @Override
@@ -88,7 +118,7 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
      */
     @OnClick(R.id.empty_view)
     public void setupcontent() {
-        AppDatabase.getInstance(getContext()).veganRecipeDao().findAllByCategory(category)
+        stored(AppDatabase.getInstance(getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((recipes, throwable) -> {
@@ -105,7 +135,7 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
             return;
         }
         swipeRefreshLayout.setRefreshing(true);
-        networkSubscription = NetworkUtils.getInstance().veganDiet(category, user.getDeviceToken(), user.getAccessToken())
+        networkSubscription = fetch()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<ResponseBody>() {
@@ -115,7 +145,7 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
                         try {
                             JSONObject jsonObject = new JSONObject(responseBody.string());
                             if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("success")) {
-                                List<VeganRecipe> recipes = ServiceUtils.parseVeganRecipes(jsonObject.getJSONArray("data"));
+                                List<? extends FoodRecipe> recipes = parse(jsonObject.getJSONArray("data"));
                                 saveToDB(recipes);
                                 updateUI(recipes);
                             } else if (jsonObject.has("message")) {
@@ -135,7 +165,7 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
                 });
     }
 
-    private void updateUI(List<VeganRecipe> recipes) {
+    private void updateUI(List<? extends FoodRecipe> recipes) {
         cache = recipes;
         recyclerView.setAdapter(new RecipesAdapter(getContext(), cache, this));
         emptyView.setVisibility(cache.isEmpty() ? View.VISIBLE : View.GONE);
@@ -144,13 +174,13 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
     /**
      * Keeps each stored recipe's favorite flag.
      */
-    private void saveToDB(List<VeganRecipe> recipes) {
-        Context context = getContext().getApplicationContext();
+    private void saveToDB(List<? extends FoodRecipe> recipes) {
+        AppDatabase db = AppDatabase.getInstance(getContext().getApplicationContext());
         Completable.fromAction(() -> {
-            for (VeganRecipe recipe : recipes) {
-                FoodRecipe stored = AppDatabase.getInstance(context).veganRecipeDao().findOneById(recipe.getId());
+            for (FoodRecipe recipe : recipes) {
+                FoodRecipe stored = storedCopy(db, recipe.getId());
                 if (stored != null) recipe.setFavorite(stored.getFavorite());
-                AppDatabase.getInstance(context).veganRecipeDao().insert(recipe);
+                insert(db, recipe);
             }
         }).subscribeOn(Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace);
     }
@@ -159,7 +189,7 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
     public void onRecipeClicked(int position) {
         Intent intent = new Intent(getContext(), Recipe.class);
         intent.putExtra("id", cache.get(position).getId());
-        intent.putExtra("type", "vegan");
+        intent.putExtra("type", type());
         startActivity(intent);
     }
 
