@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import com.lorvalor.anerlisawlp.R;
 import com.lorvalor.anerlisawlp.Recipe;
+import com.lorvalor.anerlisawlp.StartActivity;
 import com.lorvalor.anerlisawlp.model.FoodRecipe;
 import com.lorvalor.anerlisawlp.model.Ingradient;
+import com.lorvalor.anerlisawlp.model.User;
 import com.lorvalor.anerlisawlp.utils.AppDatabase;
+import com.lorvalor.anerlisawlp.utils.NetworkUtils;
+import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,15 +34,17 @@ import static com.lorvalor.anerlisawlp.TestSupport.openFromHome;
 import static com.lorvalor.anerlisawlp.TestSupport.started;
 import static com.lorvalor.anerlisawlp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14-21: each recipe list from HomeActivity shows the stand-in's recipes and opens one in Recipe. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeListsTest {
+    private User user;
 
     @Before
     public void setUp() throws Exception {
-        loggedInUser(RuntimeEnvironment.getApplication());
+        user = loggedInUser(RuntimeEnvironment.getApplication());
     }
 
     /** Runs a query off the main thread, as Room requires. */
@@ -182,5 +188,18 @@ public class RecipeListsTest {
         Activity list = openFromHome("Detox Water Recipes");
         awaitText(list, "Detox Water Recipes", "Lemon ginger water", "Cucumber water");
         openRecipe(list, "Lemon ginger water", "detox");
+    }
+
+    @Test
+    public void aRefusalNamingTheDeviceLogsOutAndWipesTheData() throws Exception {
+        NetworkUtils.getInstance().emailLogin(user.getEmail(), "secret123", "another-device").toBlocking().first();
+        Activity list = openFromHome("Weight Loss Recipes");
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent start = shadowOf(list).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(-1, ServiceUtils.getLoggedUserId(RuntimeEnvironment.getApplication()));
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(false, io(() -> db.userDao().findByWebId(user.getWebId()).map(u -> true).onErrorReturnItem(false).blockingGet()));
     }
 }

@@ -27,6 +27,7 @@ import com.lorvalor.anerlisawlp.utils.AppDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -155,14 +156,20 @@ public class RecipeScreensTest {
         openRecipe(favorites, "Oat porridge", "normal");
     }
 
+    /** TakeNotesActivity as the Directions page opens it for a recipe, once it shows the recipe's name. */
+    private static TakeNotesActivity takeNote(String id, String title) {
+        Note draft = new Note();
+        draft.setId(id);
+        draft.setTitle(title);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeNotesActivity.class).putExtra("note", draft);
+        TakeNotesActivity take = Robolectric.buildActivity(TakeNotesActivity.class, intent).setup().get();
+        await(() -> title.contentEquals(((EditText) take.findViewById(R.id.title)).getText()));
+        return take;
+    }
+
     @Test
     public void noteIsSavedEditedAndDeleted() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeNotesActivity.class);
-        Note draft = new Note();
-        draft.setId("vegan301");
-        draft.setTitle("Tofu scramble");
-        TakeNotesActivity take = org.robolectric.Robolectric.buildActivity(TakeNotesActivity.class, intent.putExtra("note", draft)).setup().get();
-        await(() -> "Tofu scramble".contentEquals(((EditText) take.findViewById(R.id.title)).getText()));
+        TakeNotesActivity take = takeNote("vegan301", "Tofu scramble");
         ((EditText) take.findViewById(R.id.note)).setText("Use firm tofu.");
         click(take.findViewById(R.id.save_btn));
         awaitToast("Note saved.");
@@ -256,12 +263,8 @@ public class RecipeScreensTest {
 
     @Test
     public void aNoteNeedsATitleAndText() throws Exception {
-        RecipeDetails sheet = sheet(recipe("Vegan Meal Recipes", "Tofu scramble", "vegan"));
-        page(sheet, 1);
-        click(sheet.getView().findViewById(R.id.btn));
-        TakeNotesActivity take = started(sheet.getActivity());
+        TakeNotesActivity take = takeNote("vegan301", "Tofu scramble");
         EditText title = take.findViewById(R.id.title), note = take.findViewById(R.id.note);
-        await(() -> "Tofu scramble".contentEquals(title.getText()));
         title.setText("");
         note.setText("Some text");
         click(take.findViewById(R.id.save_btn));
