@@ -44,7 +44,7 @@ import rx.Subscription;
 
 /**
  * One meal tab of VeganDiet: the stored vegan recipes of its category first, then the server's.
- * SaladFragment is the same tab over the salads.
+ * SaladFragment and CaloriesBurningFragment are the same tab over the salads and the fat-burning recipes.
  */
 public class VeganDietFragment extends Fragment implements RecipesAdapter.RecipeClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -72,7 +72,7 @@ public class VeganDietFragment extends Fragment implements RecipesAdapter.Recipe
         return fragment;
     }
 
-    // The table, call, parser and Recipe type of this tab; SaladFragment swaps them for its own.
+    // The table, call, parser and Recipe type of this tab; its subclasses swap them for their own.
     Single<? extends List<? extends FoodRecipe>> stored(AppDatabase db) {
         return db.veganRecipeDao().findAllByCategory(category);
     }
