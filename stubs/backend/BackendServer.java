@@ -193,7 +193,7 @@ public class BackendServer {
         on("GET", "get_smoothies", 2, r -> success(where("smoothies", "categoryId", r.p("category_id"))));
         on("GET", "get_detox_water", 2, r -> success(section("detox")));
         on("GET", "get_fruits", 2, r -> success(section("fruits")));
-        on("GET", "diet-plans", 2, r -> success(where("dietPlans", "category", r.p("category") == null ? "daily" : r.p("category"))));
+        on("GET", "diet-plans", 2, r -> success(where("dietPlans", "category", r.p("category"))));
 
         on("GET", "exercises", 2, r -> success(section("exercises")));
         on("GET", "fat_belly_exercise", 2, r -> obj("status", true, "data", where("exercises", "id", r.p("exercise_id"))));

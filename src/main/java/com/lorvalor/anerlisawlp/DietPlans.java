@@ -3,6 +3,7 @@ package com.lorvalor.anerlisawlp;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.util.Pair;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -10,13 +11,16 @@ import android.widget.Toast;
 
 import com.lorvalor.anerlisawlp.adapters.MyPagerAdapter;
 import com.lorvalor.anerlisawlp.fragments.DayDietPlan;
+import com.lorvalor.anerlisawlp.fragments.WeekPlanFragment;
 import com.lorvalor.anerlisawlp.model.DailyPlan;
 import com.lorvalor.anerlisawlp.model.User;
+import com.lorvalor.anerlisawlp.model.WeekPlan;
 import com.lorvalor.anerlisawlp.utils.AppDatabase;
 import com.lorvalor.anerlisawlp.utils.NetworkUtils;
 import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,12 +28,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One DayDietPlan tab per day of the diet plan. The cached days show first; the server's days are
- * then cached, and shown if nothing was cached before.
+ * One DayDietPlan tab per day of the diet plan, then one WeekPlanFragment tab per weekly plan. The
+ * cached plans show first; the server's plans are then cached, and shown if nothing was cached before.
  */
 public class DietPlans extends AppCompatActivity {
 
@@ -55,22 +61,27 @@ public class DietPlans extends AppCompatActivity {
     }
 
     private void fetchFromCache() {
-        AppDatabase.getInstance(this).dailyPlanDao().findAll()
+        AppDatabase db = AppDatabase.getInstance(this);
+        Single.zip(db.dailyPlanDao().findAll(), db.weekPlanDao().findAll(), Pair::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plans -> {
-                    if (!plans.isEmpty()) setUpViewPager(plans);
+                    if (!plans.first.isEmpty() || !plans.second.isEmpty()) setUpViewPager(plans.first, plans.second);
                     emptyView.setVisibility(fragments.isEmpty() ? View.VISIBLE : View.GONE);
                     if (!networkSyncCompleted) fetchFromNetwork();
                 }, Throwable::printStackTrace);
     }
 
-    private void setUpViewPager(List<DailyPlan> plans) {
+    private void setUpViewPager(List<DailyPlan> plans, List<WeekPlan> weeks) {
         fragments.clear();
         titles.clear();
         for (DailyPlan plan : plans) {
             fragments.add(DayDietPlan.newInstance(plan));
             titles.add(plan.getDay());
+        }
+        for (WeekPlan week : weeks) {
+            fragments.add(WeekPlanFragment.newInstance(week.getId()));
+            titles.add(week.getWeek());
         }
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), this, titles, fragments));
         tabLayout.setupWithViewPager(viewPager);
@@ -82,14 +93,20 @@ public class DietPlans extends AppCompatActivity {
             return;
         }
         networkSyncCompleted = true;
-        NetworkUtils.getInstance().findDietPlans(null, user.getDeviceToken(), user.getAccessToken())
+        NetworkUtils.getInstance().findDietPlans("daily", user.getDeviceToken(), user.getAccessToken())
+                .zipWith(NetworkUtils.getInstance().findDietPlans("weekly", user.getDeviceToken(), user.getAccessToken()),
+                        (daily, weekly) -> new ResponseBody[]{daily, weekly})
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(body -> {
+                .subscribe(bodies -> {
                     try {
-                        JSONObject response = new JSONObject(body.string());
+                        JSONObject daily = new JSONObject(bodies[0].string());
+                        JSONObject weekly = new JSONObject(bodies[1].string());
+                        // The daily answer tells of a refusal first; when it succeeded, the weekly one does.
+                        JSONObject response = daily.getString("status").equalsIgnoreCase("success") ? weekly : daily;
                         if (response.getString("status").equalsIgnoreCase("success")) {
-                            saveToDB(ServiceUtils.parserDailyPlans(response.getJSONArray("data")));
+                            saveToDB(ServiceUtils.parserDailyPlans(daily.getJSONArray("data")),
+                                    ServiceUtils.parseWeekPlans(weekly.getJSONArray("data")));
                         } else {
                             Toast.makeText(this, response.optString("message", "Content load error."), Toast.LENGTH_SHORT).show();
                         }
@@ -99,8 +116,12 @@ public class DietPlans extends AppCompatActivity {
                 }, error -> Toast.makeText(this, "Content load error.", Toast.LENGTH_SHORT).show());
     }
 
-    private void saveToDB(List<DailyPlan> plans) {
-        Completable.fromAction(() -> AppDatabase.getInstance(this).dailyPlanDao().inserAll(plans))
+    private void saveToDB(List<DailyPlan> plans, List<WeekPlan> weeks) {
+        AppDatabase db = AppDatabase.getInstance(this);
+        Completable.fromAction(() -> {
+                    db.dailyPlanDao().inserAll(plans);
+                    db.weekPlanDao().inserAll(weeks);
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {

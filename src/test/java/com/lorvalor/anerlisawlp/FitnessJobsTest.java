@@ -142,8 +142,20 @@ public class FitnessJobsTest {
     }
 
     @Test
-    public void dietPlanDays() throws Exception {
-        Activity plans = openFromHome("Diet plans");
-        shows(plans, "Monday", "Tuesday", "Drink 2 litres of water.", "Grilled fish");
+    public void dietPlanDaysAndWeeks() throws Exception {
+        DietPlans plans = openFromHome("Diet plans");
+        shows(plans, "Monday", "Tuesday", "Drink 2 litres of water.", "Grilled fish", "Week 1");
+        Fragment week = plans.fragments.get(2);
+        assertTrue(week instanceof WeekPlanFragment);
+        // The week tab is opened twice, its page made again the second time: it keeps one tab per day.
+        for (int time = 0; time < 2; time++) {
+            plans.tabLayout.getTabAt(0).select();
+            plans.tabLayout.getTabAt(2).select();
+            await(() -> week.getView() != null && text(week.getView()).contains("Stew"));
+        }
+        assertEquals(2, ((TabLayout) week.getView().findViewById(R.id.tabs)).getTabCount());
+        String shown = text(week.getView());
+        for (String row : new String[]{"Monday\nTuesday\n", "1\nOats\n2\nFish\n", "1\nEggs\n2\nStew\n"})
+            assertTrue(shown, shown.contains(row));
     }
 }

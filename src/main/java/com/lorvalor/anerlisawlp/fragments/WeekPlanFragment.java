@@ -17,6 +17,9 @@ import com.lorvalor.anerlisawlp.model.DPlan;
 import com.lorvalor.anerlisawlp.model.WPlanDays;
 import com.lorvalor.anerlisawlp.model.WPlanWeek;
 import com.lorvalor.anerlisawlp.model.WeekPlan;
+import com.lorvalor.anerlisawlp.utils.AppDatabase;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +47,7 @@ public class WeekPlanFragment extends Fragment {
     }
 
     /**
-     * This factory supplies only an id. setUpContent() reads wPlanWeek, which only factory() sets.
+     * This factory supplies only an id: the week's diet plan is then read from the weekly_plans table.
      */
     public static WeekPlanFragment newInstance(long id) {
         WeekPlanFragment fragment = new WeekPlanFragment();
@@ -79,7 +82,13 @@ public class WeekPlanFragment extends Fragment {
         View view =  inflater.inflate(R.layout.fragment_week_plan, container, false);
         ButterKnife.bind(this, view);
         // This runs after bind() because it sets the adapter on the bound ViewPager and TabLayout.
-        setUpContent();
+        if (wPlanWeek != null) {
+            setUpContent();
+        } else {
+            AppDatabase.getInstance(getContext()).weekPlanDao().findById(id)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::setUpViewPager, Throwable::printStackTrace);
+        }
 
 
         return view;
@@ -108,6 +117,8 @@ public class WeekPlanFragment extends Fragment {
         // The view work is posted to the UI thread, so this method may be called from another
         // thread. getActivity() must be non-null when it is called.
         getActivity().runOnUiThread(() -> {
+            titles.clear();
+            fragments.clear();
             for (int i = 0; i < plans.length; i++) {
                 DPlan dPlan = plans[i];
                 titles.add(dPlan.getDay());
