@@ -16,10 +16,13 @@ import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -29,12 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     private static BackendServer server;
     private static final AtomicInteger users = new AtomicInteger();
+    /** Errors that reached RxJava's global handler, which ends the app on a device; empty at each backend() call. */
+    public static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     /** The one backend of this test run; the app is pointed at it. Each test gets a fresh database. */
     public static synchronized BackendServer backend() {
         if (server == null) server = BackendServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         AppDatabase.instance = null;
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         return server;
     }
 
