@@ -130,8 +130,8 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
                             emptyView.setVisibility(View.GONE);
                     }))
                     .map((Func1<ResponseBody, About>) responseBody -> {
-                        // Stays null when "status" is false or the body cannot be read or parsed.
-                        // onNext ignores null, so the content already shown is kept.
+                        // Stays null when "status" is false or the body cannot be read or parsed;
+                        // that is then passed on as an error, so onError runs.
                         About about = null;
                         try {
                             String responseStr = responseBody.string();
@@ -147,7 +147,7 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-
+                        if (about == null) throw new IllegalStateException("Could not fetch content.");
                         return about;
                     })
                     .subscribe(new Observer<About>() {
@@ -288,7 +288,7 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        player.release();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class Account extends AppCompatActivity {
                         }
                     })
                     .doOnError(throwable -> invalidState())
-                    .subscribe();
+                    .subscribe(u -> { }, Throwable::printStackTrace);
     }
 
     private void updateUI() {
@@ -205,8 +205,12 @@ public class Account extends AppCompatActivity {
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    hideDialog();
+                                    showToast("Could not log out.");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    hideDialog();
+                                    showToast("Could not log out.");
                                 }
                             }
 
@@ -246,7 +250,7 @@ public class Account extends AppCompatActivity {
             showToast("Could not logout.");
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     private void showToast(String message) {

@@ -2,6 +2,7 @@ package com.lorvalor.anerlisawlp;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -61,8 +62,8 @@ public class MyWebView extends AppCompatActivity implements MyWebCilent.PageList
         // phone, token and device token travel in the query string. The access token is sent
         // separately as an Authorization header.
         String webUrl = NetworkUtils.getBaseUrl() + "getMobilePaymentOptions?" +
-                "phone="+phone+"&token="+token+
-                "&device_token="+deviceToken;
+                "phone="+Uri.encode(phone)+"&token="+Uri.encode(token)+
+                "&device_token="+Uri.encode(deviceToken);
         webView.setWebViewClient(new MyWebCilent(this));
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Authorization", accessToken);

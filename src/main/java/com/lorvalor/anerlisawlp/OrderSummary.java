@@ -137,7 +137,7 @@ public class OrderSummary extends AppCompatActivity {
             // The request runs on the io scheduler and its result comes back on the main thread.
             // The Subscription is kept so a later request can cancel it.
             subscription = NetworkUtils.getInstance().addSubscription(
-                    order.getCustomerEmail(),
+                    customerEmail.getText().toString(),
                     order.getPaymentNumber(),
                     order.getTotalAmount(),
                     order.getFname(),

@@ -44,6 +44,7 @@ public class Popup extends DialogFragment implements YouTubePlayer.OnInitialized
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        youTubePlayerFragment = new YouTubePlayerFragment();
         youTubePlayerFragment.initialize(Constants.API_KEY, this);
     }
 
@@ -58,6 +59,7 @@ public class Popup extends DialogFragment implements YouTubePlayer.OnInitialized
             // cueVideo loads the video without starting playback.
             youTubePlayer.cueVideo(vidid);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -85,7 +85,7 @@ public class StartActivity extends AppCompatActivity {
                         } else {
                             showGetStartedLogout();
                         }
-                    }).subscribe();
+                    }).subscribe(u -> { }, Throwable::printStackTrace);
         }
     }
 
@@ -137,7 +137,7 @@ public class StartActivity extends AppCompatActivity {
                         }
                     });
         } else {
-            logoutLogin();
+            goHome();
         }
     }
 
@@ -305,7 +305,7 @@ public class StartActivity extends AppCompatActivity {
                 })
                 .doOnError(throwable ->
                         runOnUiThread(this::onNextClick))
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @OnClick(R.id.next_btn)

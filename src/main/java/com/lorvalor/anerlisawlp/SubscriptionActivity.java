@@ -103,7 +103,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
 
     /**
      * Loads the package list on an io thread and rebuilds the list on the main thread when the
-     * call succeeds. With no network it only shows a toast and never starts the spinner.
+     * call succeeds. With no network it stops a pull's spinner and shows a toast.
      */
     private void fetchPackages() {
 
@@ -153,6 +153,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
                     });
 
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(this, "Can't connect to Internet", Toast.LENGTH_SHORT).show();
         }
 

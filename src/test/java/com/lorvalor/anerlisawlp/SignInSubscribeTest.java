@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -101,6 +104,20 @@ public class SignInSubscribeTest {
     }
 
     @Test
+    public void startWithoutTheUserRowShowsGetStartedAndOfflineGoesHomeKeepingTheSession() throws Exception {
+        ServiceUtils.saveLoggedUser(424242L, app);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        await(() -> start.nextBtn.getVisibility() == View.VISIBLE);
+        assertTrue(TestSupport.crashes.toString(), TestSupport.crashes.isEmpty());
+
+        User user = TestSupport.loggedInUser(app);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StartActivity offline = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertTrue(next(offline) instanceof HomeActivity);
+        assertEquals(user.getWebId(), ServiceUtils.getLoggedUserId(app));
+    }
+
+    @Test
     public void loginFromAnotherDeviceLogsThisOneOutAndWipesItsData() throws Exception {
         User user = TestSupport.loggedInUser(app);
         NetworkUtils.getInstance().emailLogin(user.getEmail(), "secret123", "another-device").toBlocking().first();
@@ -129,6 +146,15 @@ public class SignInSubscribeTest {
         SubscriptionActivity subscription = next(login);
         assertEquals(email, subscription.user.getEmail());
         assertEquals(-1, ServiceUtils.getLoggedUserId(app));
+
+        // A pull while offline stops its spinner.
+        await(() -> !subscription.swipeRefreshLayout.isRefreshing());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        subscription.swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(subscription.swipeRefreshLayout)).onRefresh();
+        assertFalse(subscription.swipeRefreshLayout.isRefreshing());
     }
 
     @Test
@@ -159,6 +185,18 @@ public class SignInSubscribeTest {
         AboutActivity fromHome = TestSupport.openFromHome("About");
         await(() -> text(fromHome).contains("helps you lose weight"));
         assertEquals(View.GONE, fromHome.nextBtn.getVisibility());
+    }
+
+    @Test
+    public void aboutRefusedWithNothingCachedShowsTheEmptyViewAndTheVideoPopupOpens() throws Exception {
+        User user = TestSupport.loggedInUser(app);
+        NetworkUtils.getInstance().emailLogin(user.getEmail(), "secret123", "another-device").toBlocking().first();
+        AboutActivity about = TestSupport.openFromHome("About");
+        await(() -> about.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("Could not fetch content.", ShadowToast.getTextOfLatestToast());
+
+        new Popup().show(about.getSupportFragmentManager(), "video");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -248,6 +286,7 @@ public class SignInSubscribeTest {
         type(mobile, R.id.phone_number, "0712345678");
         click(mobile, R.id.pay_btn);
         OrderSummary summary = started(mobile);
+        type(summary, R.id.customer_email, "ann.lee@example.com");
         click(summary, R.id.pay_btn);
         MyWebView web = next(summary);
 
@@ -259,6 +298,7 @@ public class SignInSubscribeTest {
                 .header("Authorization", page.getLastAdditionalHttpHeaders().get("Authorization")).build()).execute().body().string();
         assertTrue(html, html.contains("Monthly") && html.contains("pending"));
         assertEquals("Ann", order.firstName);
+        assertEquals("ann.lee@example.com", order.email);
         assertFalse(server.findUser(email).subscribed);
     }
 

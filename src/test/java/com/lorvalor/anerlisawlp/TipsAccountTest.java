@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -108,6 +109,14 @@ public class TipsAccountTest {
         assertEquals("com.lorvalor.anerlisawlp.StartActivity", shadowOf(tips).getNextStartedActivity().getComponent().getClassName());
         assertEquals(-1, ServiceUtils.getLoggedUserId(app));
         assertEquals(0, localRows());
+    }
+
+    @Test
+    public void accountWithoutTheUserRowClosesWithoutACrash() throws Exception {
+        ServiceUtils.saveLoggedUser(424242L, app);
+        Account account = Robolectric.buildActivity(Account.class).setup().get();
+        await(account::isFinishing);
+        assertTrue(TestSupport.crashes.toString(), TestSupport.crashes.isEmpty());
     }
 
     private int localRows() throws InterruptedException {

@@ -125,7 +125,7 @@ public abstract class AppDatabase extends RoomDatabase{
     // The context from the first call builds the database, and contexts passed on later calls are
     // ignored. build() does not open the file; the first DAO query does. Since
     // allowMainThreadQueries is not set, DAO queries must run off the main thread.
-    public static AppDatabase getInstance(Context context){
+    public static synchronized AppDatabase getInstance(Context context){
         if (instance== null){
             // "anerlisa" is the on-device file name. No migrations are added, so when the stored
             // version differs from 5, Room drops and recreates every table and all locally stored
