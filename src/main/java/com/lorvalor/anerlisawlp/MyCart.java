@@ -133,7 +133,7 @@ public class MyCart extends AppCompatActivity implements ProductCartAdapter.Cart
                     }
                 })
                 .doOnError(throwable -> invalidState())
-                .subscribe();
+                .subscribe(u -> { }, Throwable::printStackTrace);
     }
 
     /**

@@ -185,7 +185,7 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
                     }
                 })
                 .doOnError(throwable -> invalidState())
-                .subscribe();
+                .subscribe(u -> { }, Throwable::printStackTrace);
     }
 
     /**

@@ -165,7 +165,7 @@ public class SuccessStories extends AppCompatActivity implements StoryCard.Callb
                 .doOnError((error) -> {
                     invalidState();
                 })
-                .subscribe();
+                .subscribe(u -> { }, Throwable::printStackTrace);
     }
 
     Subscription subscription;

@@ -423,7 +423,7 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
                         });
                     })
                     .map(body -> {
-                        List<String> tipsList = new ArrayList<>();
+                        List<String> tipsList = null;
                         String s;
                         try {
                             s = body.string();
@@ -444,6 +444,9 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        // A false status or an unreadable reply goes to onError, so the shown and
+                        // stored tips are kept.
+                        if (tipsList == null) throw new IllegalStateException("Could not fetch tips.");
                         return tipsList;
                     })
                     .subscribe(new Observer<List<String>>() {

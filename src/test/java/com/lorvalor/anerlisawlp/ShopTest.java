@@ -4,10 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lorvalor.anerlisawlp.model.User;
+import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +100,15 @@ public class ShopTest {
         // Opened again, the fresh list takes the saved quantities.
         Shop again = openShop();
         awaitText(again.recyclerView, "Skipping rope\n800 / piece\n-\n10\n+", "Water bottle\n1200 / piece\n-\n1\n+");
+    }
+
+    @Test
+    public void shopAndMyCartWithoutTheUserRowCloseWithoutACrash() {
+        ServiceUtils.saveLoggedUser(424242L, RuntimeEnvironment.getApplication());
+        Shop shop = Robolectric.buildActivity(Shop.class).setup().get();
+        MyCart cart = Robolectric.buildActivity(MyCart.class).setup().get();
+        await(() -> shop.isFinishing() && cart.isFinishing());
+        assertTrue(TestSupport.crashes.toString(), TestSupport.crashes.isEmpty());
     }
 
     @Test

@@ -8,11 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 import com.mindorks.placeholderview.SwipeDirectionalView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,6 +109,14 @@ public class StoriesTest {
         stories.findViewById(R.id.refresh_btn).performClick();
         assertEquals(first, topName(deck));
         assertEquals(3, deck.getChildCount());
+    }
+
+    @Test
+    public void storiesWithoutTheUserRowCloseWithoutACrash() {
+        ServiceUtils.saveLoggedUser(424242L, RuntimeEnvironment.getApplication());
+        SuccessStories stories = Robolectric.buildActivity(SuccessStories.class).setup().get();
+        await(stories::isFinishing);
+        assertTrue(TestSupport.crashes.toString(), TestSupport.crashes.isEmpty());
     }
 
     @Test
