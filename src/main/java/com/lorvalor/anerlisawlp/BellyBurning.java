@@ -115,7 +115,7 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
 
             }) .doOnSubscribe(disposable -> showToast("You will be logged out." +
                     "All the local data will be lost.")). doOnError(throwable -> showToast("Could not logout.")).
-                    subscribeOn(Schedulers.io()).subscribe();
+                    subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @OnClick(R.id.empty_view)
@@ -244,7 +244,8 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
                     throwable.printStackTrace();
                     BellyBurning.this.stopRefresh();
                 }).doOnSubscribe(disposable -> startRefresh())
-                .subscribe();
+                // A failed read falls back to the network fetch.
+                .subscribe(categories -> { }, throwable -> runOnUiThread(this::fetchFromNetwork));
     }
 
 
@@ -296,7 +297,7 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
 
         }).doOnError(Throwable::printStackTrace).
                 subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @Override

@@ -73,6 +73,7 @@ public class BellyFatBurningDay extends AppCompatActivity {
     BellyFatCategory bellyFatCategory;
     private ACProgressFlower dialog;
     private Subscription subscription;
+    private Disposable cacheDisposable;
     private List<BellyBurningDay> networkCache;
 
     @Override
@@ -157,7 +158,7 @@ public class BellyFatBurningDay extends AppCompatActivity {
                 .subscribe(new SingleObserver<List<BellyBurningDay>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        cacheDisposable = d;
                     }
 
                     @Override
@@ -293,7 +294,7 @@ public class BellyFatBurningDay extends AppCompatActivity {
                 })
                 .doOnError(Throwable::printStackTrace)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
 
     }
 
@@ -321,7 +322,7 @@ public class BellyFatBurningDay extends AppCompatActivity {
                             });
                         }
                     })
-                    .subscribe();
+                    .subscribe(() -> { }, Throwable::printStackTrace);
 
         } else {
             hideDialog();
@@ -363,5 +364,14 @@ public class BellyFatBurningDay extends AppCompatActivity {
 
     private void showSnackBar(String message) {
         Snackbar.make(tabLayout, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the cache query and the request, so their callbacks don't touch this finished
+        // screen.
+        if (cacheDisposable != null) cacheDisposable.dispose();
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 }

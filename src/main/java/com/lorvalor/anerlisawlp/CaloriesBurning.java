@@ -71,7 +71,7 @@ public class CaloriesBurning extends AppCompatActivity {
                         }
                     })
                     .doOnError(throwable -> invalidState())
-                    .subscribe();
+                    .subscribe(user -> { }, Throwable::printStackTrace);
         }
     }
 

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -90,8 +91,8 @@ public class ExamplePlans extends AppCompatActivity implements EplansAdapter.Pla
                     .map(responseBody -> {
                         //parse
                         List<EPlan> ePlans = new ArrayList<>();
-                        // A failed read, a failed parse or a false "status" all end here as an
-                        // empty list. onError sees none of these.
+                        // A false "status" ends here as an empty list; a failed read or parse
+                        // goes on to onError.
                         try {
                             String json = responseBody.string();
                             JSONObject responseJson = new JSONObject(json);
@@ -100,9 +101,9 @@ public class ExamplePlans extends AppCompatActivity implements EplansAdapter.Pla
                                 ePlans= ServiceUtils.parseEPlans(plans);
                             }
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw Exceptions.propagate(e);
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            throw Exceptions.propagate(e);
                         }
                         return ePlans;
 
@@ -143,16 +144,20 @@ public class ExamplePlans extends AppCompatActivity implements EplansAdapter.Pla
                     if (swipeRefreshLayout.isRefreshing()){
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    // An empty result leaves the current list untouched and the empty view hidden.
+                    // An empty result leaves the current list untouched; with no plans ever loaded
+                    // the empty view shows.
                     if (!ePlans.isEmpty()){
                         examplePlans.clear();
                         examplePlans.addAll(ePlans);
                         updateUI();
+                    } else if (examplePlans.isEmpty()) {
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
             });
 
         }else {
+            swipeRefreshLayout.setRefreshing(false);
             if (examplePlans.isEmpty() && emptyView.getVisibility()!=View.VISIBLE) {
                 emptyView.setVisibility(View.VISIBLE);
             }

@@ -158,7 +158,7 @@ public class ExerciseDetails extends AppCompatActivity implements YouTubePlayer.
 
         // The texts "null" and "N/A", in any case, count as having no description. The heading and
         // the body are hidden together.
-        if (exercise.getDescription().equalsIgnoreCase("null") || exercise.getDescription().isEmpty() || exercise.getDescription() == null || exercise.getDescription().equalsIgnoreCase("N/A")) {
+        if (exercise.getDescription() == null || exercise.getDescription().equalsIgnoreCase("null") || exercise.getDescription().isEmpty() || exercise.getDescription().equalsIgnoreCase("N/A")) {
             desc_tt.setVisibility(View.GONE);
             description.setVisibility(View.GONE);
         } else {
@@ -168,7 +168,7 @@ public class ExerciseDetails extends AppCompatActivity implements YouTubePlayer.
         title.setText(exercise.getName());
 
         // "N/A" is not excluded here, unlike for the description.
-        if (exercise.getBreathing().equalsIgnoreCase("null") || exercise.getBreathing() == null || exercise.getBreathing().isEmpty()){
+        if (exercise.getBreathing() == null || exercise.getBreathing().equalsIgnoreCase("null") || exercise.getBreathing().isEmpty()){
             breathing.setVisibility(View.GONE);
             breathing_tt.setVisibility(View.GONE);
         }else {
@@ -208,9 +208,9 @@ public class ExerciseDetails extends AppCompatActivity implements YouTubePlayer.
             this.steps.setText(featuresM.toString());
         }
 
-        // Directions are rendered as HTML. Otherwise only the heading is hidden, and the
-        // directions view keeps whatever the layout gives it.
-        if (exercise.getDirections()!=null && exercise.getBenefits().length>1){
+        // Directions, when there are any, are rendered as HTML. Otherwise only the heading is
+        // hidden, and the directions view keeps whatever the layout gives it.
+        if (exercise.getDirections()!=null && !exercise.getDirections().isEmpty()){
             directions.setText(Html.fromHtml(exercise.getDirections()));
         }else {
             directionsTT.setVisibility(View.GONE);

@@ -119,7 +119,7 @@ public class Exercises extends AppCompatActivity implements SwipeRefreshLayout.O
                         }
                     })
                     .doOnError(throwable -> invalidState())
-                    .subscribe();
+                    .subscribe(user -> { }, Throwable::printStackTrace);
         }
 
     }
@@ -185,8 +185,8 @@ public class Exercises extends AppCompatActivity implements SwipeRefreshLayout.O
                             if (swipeRefreshLayout.isRefreshing())
                                 swipeRefreshLayout.setRefreshing(false);
                             e.printStackTrace();
-                            // Only HTTP errors and timeouts show a message. Any other failure just
-                            // stops the spinner.
+                            // Only HTTP errors and timeouts show a message; any other failure
+                            // shows none.
                             if (e instanceof HttpException) {
                                 // show error
                                 HttpException httpException = (HttpException) e;
@@ -201,6 +201,12 @@ public class Exercises extends AppCompatActivity implements SwipeRefreshLayout.O
 
                             if (e instanceof SocketTimeoutException) {
                                 showSnackBar("Connection timed out.Check your Internet connection and retry.");
+                            }
+                            // With nothing cached, the empty view comes back so the user can tap it
+                            // to retry.
+                            if (cache.isEmpty()) {
+                                emptyView.setVisibility(View.VISIBLE);
+                                swipeRefreshLayout.setVisibility(View.GONE);
                             }
                         }
 
@@ -293,7 +299,7 @@ public class Exercises extends AppCompatActivity implements SwipeRefreshLayout.O
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError(throwable -> {
 
         })
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     private void showSnackBar(String message) {
@@ -381,7 +387,7 @@ public class Exercises extends AppCompatActivity implements SwipeRefreshLayout.O
         Completable.fromAction(() -> AppDatabase.getInstance(Exercises.this).exerciseDao().inserAll(networkCache))
                 .doOnComplete(this::fetchFromCache)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class QuickFixDetails extends AppCompatActivity {
                         }
                     })
                     .doOnError(throwable -> invalidState())
-                    .subscribe();
+                    .subscribe(user -> { }, Throwable::printStackTrace);
         }
     }
 
@@ -145,7 +145,7 @@ public class QuickFixDetails extends AppCompatActivity {
                         fetchFromNetwork();
                     }
                 })
-                .subscribe();
+                .subscribe(list -> { }, Throwable::printStackTrace);
     }
 
     /**
@@ -219,7 +219,7 @@ public class QuickFixDetails extends AppCompatActivity {
         })
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     /**

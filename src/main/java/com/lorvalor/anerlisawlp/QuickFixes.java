@@ -136,10 +136,13 @@ public class QuickFixes extends AppCompatActivity implements FixCategoryAdapter.
     }
 
     /**
-     * Also bound to the empty view and to pull-to-refresh. Without connectivity it does nothing.
+     * Also bound to the empty view and to pull-to-refresh. Without connectivity it stops the
+     * spinner and shows the empty view if no categories are held.
      */
     @OnClick(R.id.empty_view)
     public void fetchCategories() {
+        // Until the user lookup ends there are no tokens; its cache read fetches afterwards.
+        if (user == null) return;
         if (NetworkUtils.isNetworkAvailable(this)) {
             subscription = NetworkUtils.getInstance()
                     .quickFixesList(user.getDeviceToken(), user.getAccessToken())
@@ -195,6 +198,9 @@ public class QuickFixes extends AppCompatActivity implements FixCategoryAdapter.
                             refreshViews();
                         }
                     });
+        } else {
+            hideRefresh();
+            refreshViews();
         }
     }
 
@@ -228,7 +234,7 @@ public class QuickFixes extends AppCompatActivity implements FixCategoryAdapter.
                 })
                 .doOnError(e -> e.printStackTrace())
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     /**
@@ -244,7 +250,7 @@ public class QuickFixes extends AppCompatActivity implements FixCategoryAdapter.
         }).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     /**
@@ -335,7 +341,7 @@ public class QuickFixes extends AppCompatActivity implements FixCategoryAdapter.
                         }
                     })
                     .doOnError(throwable -> invalidState())
-                    .subscribe();
+                    .subscribe(user -> { }, Throwable::printStackTrace);
         }
     }
 

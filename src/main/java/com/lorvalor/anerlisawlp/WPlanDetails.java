@@ -134,8 +134,12 @@ public class WPlanDetails extends AppCompatActivity {
                                 populateViewPager();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                populateViewPager();
                             } catch (JSONException e) {
+                                // A reply that is not an array, such as a refusal, takes the
+                                // failure path.
                                 e.printStackTrace();
+                                populateViewPager();
                             }
                         }
                     });
@@ -176,6 +180,13 @@ public class WPlanDetails extends AppCompatActivity {
             // This runs after setAdapter so the tabs take their labels from the adapter's titles.
             activity.tabLayout.setupWithViewPager(activity.viewPager);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops a request in flight, so its callbacks don't touch this finished screen.
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 
 

@@ -10,10 +10,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.lorvalor.anerlisawlp.fragments.WeekPlanFragment;
+import com.lorvalor.anerlisawlp.model.Exercise;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +24,7 @@ import static com.lorvalor.anerlisawlp.TestSupport.openFromHome;
 import static com.lorvalor.anerlisawlp.TestSupport.started;
 import static com.lorvalor.anerlisawlp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +88,21 @@ public class FitnessJobsTest {
         Activity details = started(list);
         shows(details, "Squats", "Strengthens legs and glutes.", "1. Stand with feet apart.", "- Stronger legs",
                 "Keep your back straight.");
+    }
+
+    @Test
+    public void exerciseWithoutDescriptionOrBreathingShowsItsDirections() {
+        Exercise exercise = new Exercise();
+        exercise.setName("Plank");
+        exercise.setVideo("");
+        exercise.setPhoto("");
+        exercise.setSteps(new String[0]);
+        exercise.setBenefits(new String[]{"Stronger core"});
+        exercise.setDirections("Hold for 30 seconds.");
+        Activity details = Robolectric.buildActivity(ExerciseDetails.class, new Intent().putExtra("exercise", exercise))
+                .setup().get();
+        shows(details, "Plank", "- Stronger core", "Directions", "Hold for 30 seconds.");
+        assertFalse(text(details).contains("Breathing"));
     }
 
     @Test

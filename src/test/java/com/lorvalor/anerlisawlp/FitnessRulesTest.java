@@ -1,8 +1,11 @@
 package com.lorvalor.anerlisawlp;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,15 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import rx.plugins.RxJavaHooks;
 
 import static com.lorvalor.anerlisawlp.FitnessJobsTest.shows;
 import static com.lorvalor.anerlisawlp.FitnessJobsTest.tap;
 import static com.lorvalor.anerlisawlp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the fitness jobs rest on: BMI figures and gauge range, input bounds, one-device logout, quick-fix day titles. */
+/**
+ * The rules the fitness jobs rest on: BMI figures and gauge range, input bounds, one-device logout, quick-fix day titles,
+ * and what the screens do when the user row, the server or the network fails them or the user leaves early.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessRulesTest {
 
@@ -131,5 +146,130 @@ public class FitnessRulesTest {
         QuickFixDetails days = Robolectric.buildActivity(QuickFixDetails.class, new Intent().putExtra("main_id", 2L)).setup().get();
         shows(days, "Saturday", "Sunday");
         assertFalse(text(days).contains("Day Saturday"));
+    }
+
+    @Test
+    public void missingUserRowClosesScreensWithoutACrash() throws Exception {
+        TestSupport.backend();
+        ServiceUtils.saveLoggedUser(987654L, RuntimeEnvironment.getApplication());
+        for (Class<? extends Activity> type : Arrays.asList(Exercises.class, QuickFixes.class, QuickFixDetails.class,
+                CaloriesBurning.class)) {
+            Activity screen = Robolectric.buildActivity(type, new Intent().putExtra("main_id", 1L)).setup().get();
+            TestSupport.await(screen::isFinishing);
+        }
+        Thread.sleep(200);
+        assertTrue(TestSupport.crashes.toString(), TestSupport.crashes.isEmpty());
+    }
+
+    @Test
+    public void deviceRefusalOnPlansAndExercises() throws Exception {
+        User user = TestSupport.loggedInUser(RuntimeEnvironment.getApplication());
+        Activity weekly = TestSupport.openFromHome("Weekly plans");
+        shows(weekly, "Four-week slim down");
+        NetworkUtils.getInstance().emailLogin(user.getEmail(), "secret123", "another-device").toBlocking().first();
+        // The refusal is no array of weeks: the empty view shows, to retry.
+        tap(weekly, "Four-week slim down");
+        WPlanDetails weeks = TestSupport.started(weekly);
+        TestSupport.await(() -> weeks.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, weeks.tabLayout.getVisibility());
+        // The refusal gives no plans: the empty view shows.
+        ExamplePlans examples = TestSupport.openFromHome("Example plans");
+        TestSupport.await(() -> examples.emptyView.getVisibility() == View.VISIBLE);
+        // The refusal gives no exercises to save; it names the device, so the user is logged out.
+        Activity exercises = TestSupport.openFromHome("Exercises");
+        TestSupport.await(exercises::isFinishing);
+        assertEquals(StartActivity.class.getName(), shadowOf(exercises).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(200);
+        assertTrue(TestSupport.crashes.toString(), TestSupport.crashes.isEmpty());
+    }
+
+    @Test
+    public void unreachableServerOrNoNetworkEndsTheSpinner() throws Exception {
+        TestSupport.loggedInUser(RuntimeEnvironment.getApplication());
+        ExamplePlans examples = TestSupport.openFromHome("Example plans");
+        shows(examples, "Beginner week");
+        // Exercises with nothing cached, the server refusing connections: the empty view shows, to retry.
+        System.setProperty("api.base.url", "http://127.0.0.1:1/store/api/");
+        Exercises exercises = Robolectric.buildActivity(Exercises.class).setup().get();
+        TestSupport.await(() -> exercises.emptyView.getVisibility() == View.VISIBLE);
+        assertFalse(exercises.swipeRefreshLayout.isRefreshing());
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        // A pull on example plans while offline: the pull's spinner stops.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        examples.swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(examples.swipeRefreshLayout)).onRefresh();
+        assertFalse(examples.swipeRefreshLayout.isRefreshing());
+        // Quick fixes opened offline with nothing cached: the spinner stops and the empty view shows.
+        QuickFixes fixes = Robolectric.buildActivity(QuickFixes.class).setup().get();
+        TestSupport.await(() -> fixes.emptyView.getVisibility() == View.VISIBLE);
+        assertFalse(fixes.swipeRefreshLayout.isRefreshing());
+    }
+
+    /** Runs held io work on a thread of its own, as Room refuses the main thread. */
+    private static void offMainThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void quickFixPullBeforeTheUserIsLoaded() throws Exception {
+        TestSupport.loggedInUser(RuntimeEnvironment.getApplication());
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        QuickFixes grid;
+        try {
+            grid = Robolectric.buildActivity(QuickFixes.class).setup().get();
+            // What a pull runs, while the user lookup still waits for its io thread.
+            grid.fetchCategories();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        offMainThread(io::triggerActions);
+        shows(grid, "3-day detox", "Weekend slim");
+    }
+
+    @Test
+    public void screensLeftWhileLoadingTakeNoLateResult() throws Exception {
+        TestSupport.loggedInUser(RuntimeEnvironment.getApplication());
+        Activity weekly = TestSupport.openFromHome("Weekly plans");
+        shows(weekly, "Four-week slim down");
+        tap(weekly, "Four-week slim down");
+        Intent weeksIntent = shadowOf(weekly).getNextStartedActivity();
+        Activity belly = TestSupport.openFromHome("Belly fat burning");
+        shows(belly, "Core burner");
+        tap(belly, "Core burner");
+        Intent daysIntent = shadowOf(belly).getNextStartedActivity();
+
+        // The request and the cache read wait on held io schedulers while each screen opens and is left.
+        rx.schedulers.TestScheduler network = new rx.schedulers.TestScheduler();
+        TestScheduler cache = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> cache);
+        ActivityController<WPlanDetails> weeks;
+        ActivityController<BellyFatBurningDay> days;
+        try {
+            weeks = Robolectric.buildActivity(WPlanDetails.class, weeksIntent).setup();
+            weeks.pause().stop().destroy();
+            days = Robolectric.buildActivity(BellyFatBurningDay.class, daysIntent).setup();
+            days.pause().stop().destroy();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        offMainThread(() -> {
+            network.triggerActions();
+            cache.triggerActions();
+        });
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(weeks.get().fragments.isEmpty());
+        assertTrue(days.get().fragments.isEmpty());
     }
 }

@@ -52,8 +52,8 @@ public class BellyFatCatAdapter extends RecyclerView.Adapter<BellyFatCatAdapter.
         holder.workoutTitle.setText(category.getName());
 
         // The level is matched ignoring case. "beginner" lights one dumbbell, "intermediate" two
-        // and "advance" all three. Any other value changes none of the three dumbbell views, and
-        // spelling must match exactly, so "advanced" is not matched.
+        // and "advance" all three. Any other value lights none, and spelling must match exactly,
+        // so "advanced" is not matched.
         switch (category.getLevel().toLowerCase()){
             case "beginner":
                 Picasso.with(context).load(R.drawable.dumbell_select).into(holder.drumbell1);
@@ -70,6 +70,10 @@ public class BellyFatCatAdapter extends RecyclerView.Adapter<BellyFatCatAdapter.
                 Picasso.with(context).load(R.drawable.dumbell_select).into(holder.drumbell2);
                 Picasso.with(context).load(R.drawable.dumbell_select).into(holder.drumbell3);
                 break;
+            default:
+                Picasso.with(context).load(R.drawable.dumbell_unselect).into(holder.drumbell1);
+                Picasso.with(context).load(R.drawable.dumbell_unselect).into(holder.drumbell2);
+                Picasso.with(context).load(R.drawable.dumbell_unselect).into(holder.drumbell3);
         }
     }
 

@@ -25,7 +25,7 @@ public interface BellyBurningDayDao {
     @Query("SELECT * FROM fat_belly_day WHERE planId=:planId ")
     Single<List<BellyBurningDay>> findAllByPlan(long planId);
 
-    @Query("SELECT * FROM fat_belly_day  WHERE planId=:id")
+    @Query("SELECT * FROM fat_belly_day  WHERE dayId=:id")
     Single<BellyBurningDay> findById(long id);
 
     /**

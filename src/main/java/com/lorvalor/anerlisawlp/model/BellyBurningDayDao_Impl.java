@@ -188,7 +188,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
    */
   @Override
   public Single<BellyBurningDay> findById(long id) {
-    final String _sql = "SELECT * FROM fat_belly_day  WHERE planId=?";
+    final String _sql = "SELECT * FROM fat_belly_day  WHERE dayId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

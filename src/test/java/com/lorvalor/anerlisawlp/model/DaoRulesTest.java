@@ -131,4 +131,17 @@ public class DaoRulesTest {
         assertEquals(1, fixes.size());
         assertEquals(10, fixes.get(0).getId());
     }
+
+    @Test
+    public void bellyDayIsFoundByItsDayId() {
+        for (long dayId = 11; dayId <= 12; dayId++) {
+            BellyBurningDay day = new BellyBurningDay();
+            day.setDayId(dayId);
+            day.setPlanId(1);
+            day.setDay("Day " + (dayId - 10));
+            day.setPlans(new ArrayList<BellyBurningDay.Plan>());
+            db.bellyBurningDayDao().insertAll(day);
+        }
+        assertEquals("Day 2", db.bellyBurningDayDao().findById(12).blockingGet().getDay());
+    }
 }
