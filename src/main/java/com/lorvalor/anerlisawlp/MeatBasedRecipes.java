@@ -120,7 +120,7 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
         ).doOnError(throwable -> {
             MeatBasedRecipes.this.showToast("Could not logout.");
 
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
 
     }
 
@@ -184,6 +184,7 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
                         @Override
                         public void onSuccess(ResponseBody result) {
                             String json;
+                            stopRefresh();
 
                             try {
                                 json = result.string();
@@ -270,7 +271,7 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
                 .doOnSubscribe(disposable -> {
                     activeActivity.startRefresh();
                 })
-                .subscribe();
+                .subscribe(foodRecipes -> { }, Throwable::printStackTrace);
     }
 
     /**
@@ -332,7 +333,7 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
                     date.setTime(new Date().getTime() - 60 * 60 * 1000);
                     AppDatabase.getInstance(activeActivity).meatRecipeDao().deleteAllOld(date);
                 }
-        ).doOnError(Throwable::printStackTrace).subscribeOn(Schedulers.io()).subscribe();
+        ).doOnError(Throwable::printStackTrace).subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @Override

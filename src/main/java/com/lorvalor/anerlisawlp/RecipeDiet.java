@@ -127,7 +127,7 @@ public class RecipeDiet extends AppCompatActivity implements RecipesAdapter.Reci
                 })
                 .doOnSubscribe(d->showToast("You will be logged out.All the local data will be lost."))
                 .doOnError(e->{showToast("Could not logout.");})
-                .subscribeOn(Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe(()->{},Throwable::printStackTrace);
     }
 
     /**
@@ -182,6 +182,7 @@ public class RecipeDiet extends AppCompatActivity implements RecipesAdapter.Reci
                         @Override
                         public void onSuccess(ResponseBody responseBody) {
                             JSONObject jsonObject;
+                            stopRefresh();
                             try {
                                 // The body can be read once, so the text is kept in r for logging
                                 // and parsing.
@@ -253,7 +254,7 @@ public class RecipeDiet extends AppCompatActivity implements RecipesAdapter.Reci
                     stopRefresh();
                 })
                 .doOnSubscribe(d->startRefresh())
-                .subscribe();
+                .subscribe(recipes->{},Throwable::printStackTrace);
     }
 
     /**
@@ -303,7 +304,7 @@ public class RecipeDiet extends AppCompatActivity implements RecipesAdapter.Reci
 
         })
                 .doOnError(Throwable::printStackTrace)
-                .subscribeOn(Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe(()->{},Throwable::printStackTrace);
     }
 
     @Override

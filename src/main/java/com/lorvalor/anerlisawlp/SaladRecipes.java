@@ -133,7 +133,7 @@ public class SaladRecipes extends AppCompatActivity implements
         }).doOnError(throwable -> {
             showToast("Could not logout.");
         }).subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @OnClick(R.id.empty_view)
@@ -185,6 +185,7 @@ public class SaladRecipes extends AppCompatActivity implements
 
                         @Override
                         public void onSuccess(ResponseBody responseBody) {
+                            recipes.stopRefresh();
                             try {
                                 // string() reads the whole body and can throw IOException. The
                                 // body can be read only once.
@@ -255,7 +256,7 @@ public class SaladRecipes extends AppCompatActivity implements
             recipes.stopRefresh();
         }).doOnSubscribe(disposable -> {
             recipes.startRefresh();
-        }).subscribe();
+        }).subscribe(salads -> { }, Throwable::printStackTrace);
     }
 
 
@@ -325,7 +326,7 @@ public class SaladRecipes extends AppCompatActivity implements
 
         }).doOnError(Throwable::printStackTrace)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
 

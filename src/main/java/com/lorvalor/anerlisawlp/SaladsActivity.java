@@ -87,7 +87,7 @@ public class SaladsActivity extends AppCompatActivity {
 
                     }).doOnError(throwable -> {
                 activity.invalidState();
-            }).subscribe();
+            }).subscribe(user -> { }, Throwable::printStackTrace);
         }
     }
 

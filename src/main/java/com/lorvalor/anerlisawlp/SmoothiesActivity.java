@@ -81,6 +81,8 @@ public class SmoothiesActivity extends AppCompatActivity implements SmoothiesCat
     @OnClick(R.id.empty_view)
     public void fetchCategories() {
         if (NetworkUtils.isNetworkAvailable(this)) {
+            // Cancels a request still in flight so only the newest reply reaches the list.
+            if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
             SmoothiesActivity.this.subscription = NetworkUtils
                         .getInstance()
                         .findSmoothies(user.getDeviceToken(), user.getAccessToken())
@@ -110,8 +112,8 @@ public class SmoothiesActivity extends AppCompatActivity implements SmoothiesCat
                             }
                             @Override
                             public void onNext(ResponseBody responseBody) {
-                                // The spinner stops before parsing. A read or JSON failure
-                                // therefore leaves the current list and visibility as they were.
+                                // The spinner stops before parsing. A read or JSON failure keeps
+                                // the current list, or shows the empty view if nothing was loaded.
                                 stopRefreshing();
                                 try {
                                     String string = responseBody.string();
@@ -121,8 +123,10 @@ public class SmoothiesActivity extends AppCompatActivity implements SmoothiesCat
                                     updateRecyclerView();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    updateRecyclerView();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    updateRecyclerView();
                                 }
                             }
                     });
@@ -189,5 +193,12 @@ public class SmoothiesActivity extends AppCompatActivity implements SmoothiesCat
             intent.putExtra("title", smoothieCategories.get(position).getName());
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops a pending reply from touching the views of a destroyed activity.
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 }

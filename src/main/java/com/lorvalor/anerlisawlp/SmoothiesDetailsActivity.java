@@ -115,7 +115,7 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
                 .doOnSubscribe(disposable -> that.showToast("You will be logged out.All the local data will be lost."))
                 .doOnError(throwable -> that.showToast("Could not logout."))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
     private void showToast(String message) {
         SmoothiesDetailsActivity that = this;
@@ -246,7 +246,7 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
                     that.runOnUiThread(that::stopRefreshing);
                 })
                 .doOnSubscribe(disposable -> that.startRefresh())
-                .subscribe();
+                .subscribe(foodRecipes -> { }, Throwable::printStackTrace);
     }
     SmoothiesAdapter adapter;
     /**
@@ -301,7 +301,7 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
                 })
                 .doOnError(Throwable::printStackTrace)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
     @OnClick(R.id.back_btn)
     @Override
@@ -315,5 +315,12 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
         intent.putExtra("type", "smoothie");
         intent.putExtra("id", smoothies.get(position).getId());
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops a pending reply from touching the views of a destroyed activity.
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 }

@@ -115,7 +115,7 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
         })
                 .doOnSubscribe(disposable -> activity.showToast("You will be logged out.All the local data will be lost."))
                 .doOnError(end -> activity.showToast("Could not logout."))
-                .subscribeOn(Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
 
@@ -177,6 +177,7 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
 
                         @Override
                         public void onSuccess(ResponseBody value) {
+                            stopRefresh();
                             try {
                                 JSONObject result = null;
                                 // string() consumes the response body, so it can be read only
@@ -241,7 +242,7 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
                     end.printStackTrace();
                     activity.stopRefresh();
                 })
-                .doOnSubscribe(d -> activity.startRefresh()).subscribe();
+                .doOnSubscribe(d -> activity.startRefresh()).subscribe(recipes -> { }, Throwable::printStackTrace);
     }
 
     private void updateUI(List<VeganRecipe> result) {
@@ -292,7 +293,7 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
             // deleteAllOld.
             date.setTime(new Date().getTime() - (1000 * 60 * 60));
             AppDatabase.getInstance(activity).veganRecipeDao().deleteAllOld(date);
-        }).doOnError(Throwable::printStackTrace).subscribeOn(Schedulers.io()).subscribe();
+        }).doOnError(Throwable::printStackTrace).subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     @Override

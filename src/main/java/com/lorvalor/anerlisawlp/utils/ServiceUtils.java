@@ -268,8 +268,8 @@ public class ServiceUtils {
             }
             switch (i){
                 case 1:
-                    i++;
                     veganRecipe.setColorId(i);
+                    i++;
                     break;
                 case 2:
                     veganRecipe.setColorId(i);
@@ -358,8 +358,8 @@ public class ServiceUtils {
             }
             switch (i){
                 case 1:
-                    i++;
                     veganRecipe.setColorId(i);
+                    i++;
                     break;
                 case 2:
                     veganRecipe.setColorId(i);
@@ -445,8 +445,8 @@ public class ServiceUtils {
             }
             switch (i){
                 case 1:
-                    i++;
                     veganRecipe.setColorId(i);
+                    i++;
                     break;
                 case 2:
                     veganRecipe.setColorId(i);
@@ -952,8 +952,8 @@ public class ServiceUtils {
             }
             switch (i){
                 case 1:
-                    i++;
                     veganRecipe.setColorId(i);
+                    i++;
                     break;
                 case 2:
                     veganRecipe.setColorId(i);
@@ -1086,8 +1086,8 @@ public class ServiceUtils {
             }
             switch (i){
                 case 1:
-                    i++;
                     veganRecipe.setColorId(i);
+                    i++;
                     break;
                 case 2:
                     veganRecipe.setColorId(i);
@@ -1173,8 +1173,8 @@ public class ServiceUtils {
             }
             switch (i){
                 case 1:
-                    i++;
                     veganRecipe.setColorId(i);
+                    i++;
                     break;
                 case 2:
                     veganRecipe.setColorId(i);

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorvalor.anerlisawlp.R;
 import com.lorvalor.anerlisawlp.Recipe;
+import com.lorvalor.anerlisawlp.SaladsActivity;
 import com.lorvalor.anerlisawlp.StartActivity;
 import com.lorvalor.anerlisawlp.model.FoodRecipe;
 import com.lorvalor.anerlisawlp.model.Ingradient;
@@ -21,6 +23,7 @@ import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,11 +32,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import static com.lorvalor.anerlisawlp.TestSupport.await;
+import static com.lorvalor.anerlisawlp.TestSupport.crashes;
 import static com.lorvalor.anerlisawlp.TestSupport.loggedInUser;
 import static com.lorvalor.anerlisawlp.TestSupport.openFromHome;
 import static com.lorvalor.anerlisawlp.TestSupport.started;
 import static com.lorvalor.anerlisawlp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,5 +206,24 @@ public class RecipeListsTest {
         assertEquals(-1, ServiceUtils.getLoggedUserId(RuntimeEnvironment.getApplication()));
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(false, io(() -> db.userDao().findByWebId(user.getWebId()).map(u -> true).onErrorReturnItem(false).blockingGet()));
+    }
+
+    @Test
+    public void aRefusalStopsTheListSpinner() throws Exception {
+        for (String entry : new String[]{"Salads", "Meat Based Recipes"}) {
+            User refused = loggedInUser(RuntimeEnvironment.getApplication());
+            NetworkUtils.getInstance().emailLogin(refused.getEmail(), "secret123", "another-device").toBlocking().first();
+            Activity list = openFromHome(entry);
+            await(() -> shadowOf(list).peekNextStartedActivity() != null);
+            assertFalse(entry, ((SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh)).isRefreshing());
+        }
+    }
+
+    @Test
+    public void saladsByMealClosesWhenTheUserRowIsMissing() {
+        ServiceUtils.saveLoggedUser(987654, RuntimeEnvironment.getApplication());
+        Activity tabs = Robolectric.buildActivity(SaladsActivity.class).setup().get();
+        await(tabs::isFinishing);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
