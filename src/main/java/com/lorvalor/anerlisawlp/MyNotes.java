@@ -100,8 +100,8 @@ public class MyNotes extends AppCompatActivity implements NotesAdapter.NoteClick
     }
 
     /**
-     * An empty list hides the refresh layout and shows the empty view. Otherwise a fresh adapter
-     * is attached over the current list.
+     * An empty list hides the refresh layout and shows the empty view. Otherwise the refresh
+     * layout is shown again and a fresh adapter is attached over the current list.
      */
     private void populateViews() {
         runOnUiThread(()-> {
@@ -111,6 +111,10 @@ public class MyNotes extends AppCompatActivity implements NotesAdapter.NoteClick
                 if(swipeRefreshLayout.getVisibility()!=View.GONE)
                     swipeRefreshLayout.setVisibility(View.GONE);
             }else{
+                if(swipeRefreshLayout.getVisibility()!=View.VISIBLE)
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
+                if(emptyView.getVisibility()!=View.GONE)
+                    emptyView.setVisibility(View.GONE);
                 recyclerView.setLayoutManager(new LinearLayoutManager(MyNotes.this));
                 adapter = new NotesAdapter(MyNotes.this, notes, MyNotes.this);
                 recyclerView.setAdapter(adapter);
@@ -124,11 +128,14 @@ public class MyNotes extends AppCompatActivity implements NotesAdapter.NoteClick
         // Clearing first means a failed reload shows the empty view rather than stale notes from
         // before an edit.
         notes.clear();
+        if(adapter!=null) adapter.notifyDataSetChanged();
         findNotes();
     }
 
     @Override
     public void onNoteClicked(int position) {
+        // A row tapped while a reload has emptied the list no longer stands for a note.
+        if (position < 0 || position >= notes.size()) return;
         Note note = notes.get(position);
         Intent intent = new Intent(this,TakeNotesActivity.class);
         // The Note is sent as an intent extra, so it must be Serializable or Parcelable.

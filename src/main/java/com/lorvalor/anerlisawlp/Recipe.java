@@ -87,6 +87,7 @@ public class Recipe extends AppCompatActivity {
 
     @OnClick(R.id.show_more)
     public void showBottomSheet() {
+        if (recipe == null) return;
         RecipeDetails recipeDetails = new RecipeDetails();
         Bundle bundle = new Bundle();
         // The details sheet receives the recipe as JSON in its arguments bundle.
@@ -97,8 +98,9 @@ public class Recipe extends AppCompatActivity {
 
     @OnClick(R.id.recipe_image)
     public void onRecipeImageClicked() {
+        // Opens the first image; nothing happens before the recipe is loaded or when it has none.
+        if (recipe == null || recipe.getImages().length == 0) return;
         Intent intent = new Intent(this, ImageDetails.class);
-        // Opens the first image, so the recipe must be loaded and have at least one image.
         intent.putExtra("image", recipe.getImages()[0]);
         startActivity(intent);
     }
@@ -119,13 +121,12 @@ public class Recipe extends AppCompatActivity {
                         .subscribeOn(Schedulers.io())
                         .doOnSuccess(foodRecipe -> {
                             // recipe is assigned on the io scheduler thread and stays null until
-                            // the lookup succeeds. The click handlers below dereference it, so
-                            // they rely on this having run.
+                            // the lookup succeeds. The click handlers below do nothing until then.
                             recipe = foodRecipe;
                             populateViews();
                         })
                         .doOnError(Throwable::printStackTrace)
-                        .subscribe();
+                        .subscribe(foodRecipe -> { }, Throwable::printStackTrace);
                 break;
             case "fat":
                 AppDatabase.getInstance(this)
@@ -137,7 +138,7 @@ public class Recipe extends AppCompatActivity {
                             populateViews();
                         })
                         .doOnError(Throwable::printStackTrace)
-                        .subscribe();
+                        .subscribe(foodRecipe -> { }, Throwable::printStackTrace);
                 break;
             case "vegan":
                 AppDatabase.getInstance(this)
@@ -149,7 +150,7 @@ public class Recipe extends AppCompatActivity {
                             recipe = veganRecipe;
                             populateViews();
                         })
-                        .subscribe();
+                        .subscribe(veganRecipe -> { }, Throwable::printStackTrace);
                 break;
             case "meat":
                 AppDatabase.getInstance(this)
@@ -161,7 +162,7 @@ public class Recipe extends AppCompatActivity {
                             populateViews();
                         })
                         .doOnError(Throwable::printStackTrace)
-                        .subscribe();
+                        .subscribe(foodRecipe -> { }, Throwable::printStackTrace);
                 break;
             case "smoothie":
                 AppDatabase.getInstance(this)
@@ -200,7 +201,7 @@ public class Recipe extends AppCompatActivity {
                             populateViews();
                         })
                         .doOnError(Throwable::printStackTrace)
-                        .subscribe();
+                        .subscribe(foodRecipe -> { }, Throwable::printStackTrace);
                 break;
             case "salad":
                 AppDatabase.getInstance(this)
@@ -212,7 +213,7 @@ public class Recipe extends AppCompatActivity {
                             populateViews();
                         })
                         .doOnError(Throwable::printStackTrace)
-                        .subscribe();
+                        .subscribe(foodRecipe -> { }, Throwable::printStackTrace);
                 break;
         }
     }
@@ -270,7 +271,9 @@ public class Recipe extends AppCompatActivity {
 
     @OnClick(R.id.favorite_btn)
     public void bookmark() {
-        // Toggles the bookmark: a value of 1 unbookmarks; any other value bookmarks.
+        // Toggles the bookmark: a value of 1 unbookmarks; any other value bookmarks. Nothing
+        // happens before the recipe is loaded.
+        if (recipe == null) return;
         if (recipe.getFavorite() == 1)
             unfavoriteRecipe();
         else

@@ -3,6 +3,7 @@ package com.lorvalor.anerlisawlp.adapters;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +28,14 @@ public class IngradientAdapter extends RecyclerView.Adapter<IngradientAdapter.In
     private Context mContext;
     private Ingradient[] ingradients;
     private Listener listener;
+    // Whether each ingredient's box is ticked, by position, so a reused holder shows its own row.
+    private boolean[] checked;
 
     public IngradientAdapter(Context mContext, Ingradient[] ingradients, Listener listener) {
         this.mContext = mContext;
         this.ingradients = ingradients;
         this.listener = listener;
+        this.checked = new boolean[ingradients.length];
     }
 
     @NonNull
@@ -49,8 +53,10 @@ public class IngradientAdapter extends RecyclerView.Adapter<IngradientAdapter.In
         // The previous row's listener is detached first, so nothing changed while binding this
         // reused holder reaches the old callback.
         holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checked[position]);
 
-        Picasso.with(mContext).load(ingradient.getImage())
+        // An empty path makes Picasso throw; null just leaves the placeholder.
+        Picasso.with(mContext).load(TextUtils.isEmpty(ingradient.getImage()) ? null : ingradient.getImage())
                 .placeholder(R.drawable.grey_placeholder)
                 .error(R.drawable.grey_placeholder)
                 .into(holder.image);
@@ -61,6 +67,7 @@ public class IngradientAdapter extends RecyclerView.Adapter<IngradientAdapter.In
         // The position is read when the box is toggled, so the callback names the row as it stands
         // now, not as it was at bind.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            checked[holder.getAdapterPosition()] = isChecked;
             if (isChecked){
                 listener.addToShoppingList(holder.getAdapterPosition());
             }else {

@@ -101,8 +101,9 @@ public class Directions extends Fragment implements YouTubePlayer.OnInitializedL
         ButterKnife.bind(this, v);
         mContext = getContext();
 
-        // A player is created each time the view is built and released in onDestroy. Pausing only
-        // clears play-when-ready.
+        // A player is created each time the view is built; the previous view's player is released
+        // here and the last one in onDestroy. Pausing only clears play-when-ready.
+        if (player != null) player.release();
         player = ExoPlayerFactory.newSimpleInstance(getContext());
         playerView.setPlayer(player);
 
@@ -145,8 +146,8 @@ public class Directions extends Fragment implements YouTubePlayer.OnInitializedL
 
         String[] photos = foodRecipe.getImages();
         // With two or more photos, a slider with an indicator is used and the single image is
-        // hidden. Otherwise Picasso loads the first photo into the image, with a grey placeholder
-        // while loading and on error. That branch reads photos[0], so the array must not be empty.
+        // hidden. Otherwise Picasso loads the first photo, if any, into the image, with a grey
+        // placeholder while loading and on error.
         if (photos.length > 1) {
             for (String photo : photos) {
                 sliderLayout.addSlider(new DefaultSliderView(mContext)
@@ -157,7 +158,8 @@ public class Directions extends Fragment implements YouTubePlayer.OnInitializedL
             image.setVisibility(View.GONE);
 
         } else {
-            Picasso.with(mContext).load(photos[0]).error(R.drawable.grey_placeholder).placeholder(R.drawable.grey_placeholder).into(image);
+            if (photos.length > 0)
+                Picasso.with(mContext).load(photos[0]).error(R.drawable.grey_placeholder).placeholder(R.drawable.grey_placeholder).into(image);
             sliderLayout.setVisibility(View.GONE);
             pagerIndicator.setVisibility(View.GONE);
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvalor.anerlisawlp.ImageDetails;
+import com.lorvalor.anerlisawlp.MyNotes;
 import com.lorvalor.anerlisawlp.R;
 import com.lorvalor.anerlisawlp.Recipe;
 import com.lorvalor.anerlisawlp.TakeNotesActivity;
@@ -30,11 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static com.lorvalor.anerlisawlp.TestSupport.await;
+import static com.lorvalor.anerlisawlp.TestSupport.crashes;
 import static com.lorvalor.anerlisawlp.TestSupport.loggedInUser;
 import static com.lorvalor.anerlisawlp.TestSupport.openFromHome;
 import static com.lorvalor.anerlisawlp.TestSupport.started;
@@ -286,5 +291,101 @@ public class RecipeScreensTest {
         awaitText(nutrition, "Recommendation", "All day");
         assertEquals(View.GONE, nutrition.findViewById(R.id.benefits_tt).getVisibility());
         assertEquals(View.GONE, nutrition.findViewById(R.id.benefits).getVisibility());
+    }
+
+    /** Stores a weight-loss recipe with no images and the given ingredients, as the parser leaves one. */
+    private Recipe storedRecipe(long id, String name, Ingradient... ingredients) {
+        FoodRecipe food = new FoodRecipe();
+        food.setId(id);
+        food.setCategory(1);
+        food.setName(name);
+        food.setVideo("");
+        food.setType("normal");
+        food.setUpdated(new Date());
+        food.setImages(new String[0]);
+        food.setDirections(new String[]{"Mix."});
+        food.setNutrition(new String[]{"n/a", "n/a"});
+        food.setIngradients(ingredients);
+        io(() -> {
+            db.foodRecipeDao().insert(food);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Recipe.class).putExtra("id", id).putExtra("type", "normal");
+        return Robolectric.buildActivity(Recipe.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRecipeWithNoImagesOrNoStoredRowDoesNotCrash() throws Exception {
+        Recipe plain = storedRecipe(990, "Plain rice");
+        awaitText(plain, "Plain rice");
+        click(plain.findViewById(R.id.recipe_image));
+        assertEquals(null, shadowOf(plain).getNextStartedActivity());
+        awaitText(page(sheet(plain), 1), "Mix.");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Recipe.class).putExtra("id", 424242L).putExtra("type", "normal");
+        Recipe missing = Robolectric.buildActivity(Recipe.class, intent).setup().get();
+        click(missing.findViewById(R.id.favorite_btn));
+        click(missing.findViewById(R.id.recipe_image));
+        click(missing.findViewById(R.id.show_more));
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(null, missing.getSupportFragmentManager().findFragmentByTag("Tag"));
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void tickedIngredientsStayWithTheirRowsWhenScrolled() throws Exception {
+        Ingradient[] items = new Ingradient[30];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = new Ingradient();
+            items[i].setId(i + 1);
+            items[i].setName("Item " + (i + 1));
+            items[i].setValue("1");
+            items[i].setImage("");
+        }
+        Recipe recipe = storedRecipe(991, "Big salad", items);
+        awaitText(recipe, "Big salad");
+        RecipeDetails sheet = sheet(recipe);
+        RecyclerView rows = page(sheet, 0).findViewById(R.id.recycler_view);
+        awaitText(rows, "Item 1");
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((CheckBox) rows.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
+            ticked.add(((TextView) rows.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        assertTrue(ticked.size() < items.length);
+        for (int i = 0; i < 200 && !text(rows).contains("Item 30"); i++) rows.scrollBy(0, 20);
+        awaitText(rows, "Item 30");
+        for (int i = 0; i < rows.getChildCount(); i++)
+            assertEquals(false, ((CheckBox) rows.getChildAt(i).findViewById(R.id.checkbox)).isChecked());
+        for (int i = 0; i < 200; i++) rows.scrollBy(0, -20);
+        await(() -> "Item 1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText()));
+        assertTrue(((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        click(sheet.getView().findViewById(R.id.btn));
+        awaitToast("Added to shopping list.");
+        assertEquals(ticked.size(), io(() -> db.shoppingListDao().findAll().blockingGet()).get(0).getIngradients().size());
+    }
+
+    @Test
+    public void notesSavedAfterAnEmptyListAreShown() {
+        ActivityController<MyNotes> controller = Robolectric.buildActivity(MyNotes.class).setup();
+        MyNotes notes = controller.get();
+        await(() -> visible(notes, R.id.empty_view));
+        Note note = new Note();
+        note.setId("normal990");
+        note.setTitle("Plain rice");
+        note.setText("Rinse first.");
+        io(() -> {
+            db.noteDao().insert(note);
+            return null;
+        });
+        controller.pause().resume();
+        awaitText(notes, "Plain rice", "Rinse first.");
+        assertEquals(false, visible(notes, R.id.empty_view));
+        // A row still shown when the screen comes back stands for a note that can be opened.
+        controller.pause().resume();
+        RecyclerView rows = notes.findViewById(R.id.recycler_view);
+        if (rows.getChildCount() > 0) click(rows.getChildAt(0));
+        awaitText(notes, "Plain rice");
     }
 }
