@@ -68,8 +68,6 @@ public class Ingradients extends Fragment implements IngradientAdapter.Listener,
     }
 
     ShoppingList myList;
-    // The pending insert, disposed in onDestroy so its toast never runs without a context.
-    Disposable insertion;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,12 +99,6 @@ public class Ingradients extends Fragment implements IngradientAdapter.Listener,
     public void onResume() {
         super.onResume();
         Log.i("RESUME", "INGRADIENTS");
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (insertion != null) insertion.dispose();
     }
 
     @Override
@@ -155,7 +147,7 @@ public class Ingradients extends Fragment implements IngradientAdapter.Listener,
         Completable.fromAction(() -> AppDatabase.getInstance(fragment.getContext()).shoppingListDao().insert(fragment.myList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-                insertion = d;
+
             }
 
             @Override
