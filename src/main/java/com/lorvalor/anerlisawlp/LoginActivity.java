@@ -348,6 +348,8 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
                                     startActivity(subscriptionIntent);
 
                                 }
+                            }else{
+                                showSnackBar("Could not complete login action.");
                             }
 
                         }
