@@ -196,7 +196,7 @@ public class SmoothiesActivity extends AppCompatActivity implements SmoothiesCat
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Stops a pending reply from touching the views of a destroyed activity.
         if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();

@@ -318,7 +318,7 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Stops a pending reply from touching the views of a destroyed activity.
         if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
