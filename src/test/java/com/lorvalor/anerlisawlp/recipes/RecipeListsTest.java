@@ -214,7 +214,8 @@ public class RecipeListsTest {
             User refused = loggedInUser(RuntimeEnvironment.getApplication());
             NetworkUtils.getInstance().emailLogin(refused.getEmail(), "secret123", "another-device").toBlocking().first();
             Activity list = openFromHome(entry);
-            await(() -> shadowOf(list).peekNextStartedActivity() != null);
+            // The logout finishes the list; an intent left over from the loop's first screen would not wait for it.
+            await(list::isFinishing);
             assertFalse(entry, ((SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh)).isRefreshing());
         }
     }
