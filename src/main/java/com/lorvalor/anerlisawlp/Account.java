@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.crashlytics.android.Crashlytics;
@@ -156,7 +157,7 @@ public class Account extends AppCompatActivity {
             if (dialog == null) {
                 dialog = new
                         ACProgressFlower.Builder(Account.this)
-                        .direction(100)
+                        .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                         .themeColor(Color.WHITE)
                         .textColor(Color.WHITE)
                         .bgAlpha(0.0f)

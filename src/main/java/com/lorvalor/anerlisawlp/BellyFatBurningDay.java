@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.lorvalor.anerlisawlp.adapters.MyPagerAdapter;
@@ -342,7 +343,7 @@ public class BellyFatBurningDay extends AppCompatActivity {
 
         // Each call builds a new dialog and replaces the field.
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .textColor(Color.WHITE)
                 .text("Please Wait...")

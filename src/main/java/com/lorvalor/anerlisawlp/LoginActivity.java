@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.crashlytics.android.Crashlytics;
@@ -607,7 +608,7 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
             if(dialog == null){
 
                 dialog = new ACProgressFlower.Builder(a)
-                        .direction(100)
+                        .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                         .themeColor(Color.WHITE)
                         .textColor(Color.WHITE)
                         .bgAlpha(0)
