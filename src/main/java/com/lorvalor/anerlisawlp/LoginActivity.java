@@ -161,7 +161,6 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
         if(NetworkUtils.isNetworkAvailable(this)){
             userEmail = email.getText().toString().toLowerCase().trim();
             userPassword = password.getText().toString().trim();
-            final LoginActivity activity = this;
 
             if(loginSubscription != null && !loginSubscription.isUnsubscribed()){
                 loginSubscription.unsubscribe();
@@ -172,7 +171,7 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
             loginSubscription = NetworkUtils.getInstance().emailLogin(userEmail,userPassword,ServiceUtils.getUUID(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(()-> activity.showDialog())
+                    .doOnSubscribe(()-> showDialog())
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
@@ -313,7 +312,6 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
     private void socialLogin(String email, String fullName, String id, String profilePictureUrl, String method){
 
         if(NetworkUtils.isNetworkAvailable(this)){
-            final LoginActivity activity = this;
             Map<String, String> params = new HashMap<>();
 
             params.put("email", email);
@@ -332,7 +330,7 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
             loginSubscription = NetworkUtils.getInstance().socialLogin(params,ServiceUtils.getUUID(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(()-> activity.showDialog())
+                    .doOnSubscribe(()-> showDialog())
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
@@ -474,11 +472,9 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
 
     private void saveUser(){
 
-        final Activity activity = this;
-
         saveSubsription = Observable.create(subscriber -> {
 
-             AppDatabase.getInstance(activity.getApplicationContext()).userDao().insertAll(user);
+             AppDatabase.getInstance(getApplicationContext()).userDao().insertAll(user);
 
         }).subscribeOn(Schedulers.io()).subscribe();
 
@@ -603,11 +599,10 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
 
     private void showDialog(){
 
-        final Activity a = this;
         runOnUiThread(()->{
             if(dialog == null){
 
-                dialog = new ACProgressFlower.Builder(a)
+                dialog = new ACProgressFlower.Builder(this)
                         .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                         .themeColor(Color.WHITE)
                         .textColor(Color.WHITE)
@@ -633,8 +628,7 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
     }
 
     private void showSnackBar(String message){
-        View parentLayout = facebookSignIn;
-        Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(facebookSignIn, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
