@@ -41,14 +41,11 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
-import okhttp3.ResponseBody;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -129,7 +126,7 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
                         if (emptyView.getVisibility() != View.GONE)
                             emptyView.setVisibility(View.GONE);
                     }))
-                    .map((Func1<ResponseBody, About>) responseBody -> {
+                    .map(responseBody -> {
                         // Stays null when "status" is false or the body cannot be read or parsed;
                         // that is then passed on as an error, so onError runs.
                         About about = null;
