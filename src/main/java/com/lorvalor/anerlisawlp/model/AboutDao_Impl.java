@@ -176,10 +176,10 @@ public class AboutDao_Impl implements AboutDao {
             final String _tmpDescription;
             _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
             _result.setDescription(_tmpDescription);
-            final Boolean _tmpShowed;
-            final Integer _tmp_showed;
-            _tmp_showed = _cursor.getInt(_cursorIndexOfShowed);
-            _tmpShowed = MyTypeConverters.booleanTypeConverter(_tmp_showed);
+            final boolean _tmpShowed;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShowed);
+            _tmpShowed = MyTypeConverters.booleanTypeConverter(_tmp);
             _result.setShowed(_tmpShowed);
           } else {
             _result = null;
@@ -233,10 +233,10 @@ public class AboutDao_Impl implements AboutDao {
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
         _result.setDescription(_tmpDescription);
-        final Boolean _tmpShowed;
-        final Integer _tmp_showed;
-        _tmp_showed = _cursor.getInt(_cursorIndexOfShowed);
-        _tmpShowed = MyTypeConverters.booleanTypeConverter(_tmp_showed);
+        final boolean _tmpShowed;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfShowed);
+        _tmpShowed = MyTypeConverters.booleanTypeConverter(_tmp);
         _result.setShowed(_tmpShowed);
       } else {
         _result = null;
@@ -281,10 +281,10 @@ public class AboutDao_Impl implements AboutDao {
             final String _tmpDescription;
             _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
             _result.setDescription(_tmpDescription);
-            final Boolean _tmpShowed;
-            final Integer _tmp_showed;
-            _tmp_showed = _cursor.getInt(_cursorIndexOfShowed);
-            _tmpShowed = MyTypeConverters.booleanTypeConverter(_tmp_showed);
+            final boolean _tmpShowed;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShowed);
+            _tmpShowed = MyTypeConverters.booleanTypeConverter(_tmp);
             _result.setShowed(_tmpShowed);
           } else {
             _result = null;
