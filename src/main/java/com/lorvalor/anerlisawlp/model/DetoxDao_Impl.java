@@ -274,7 +274,7 @@ public class DetoxDao_Impl implements DetoxDao {
   }
 
   @Override
-  public void deleteAllOld(Date time) {
+  public void deleteAllOld(Date date) {
     // The shared statement is acquired before the transaction opens and released only after
     // endTransaction. A second caller then cannot rebind it while this delete is still running.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOld.acquire();
@@ -283,7 +283,7 @@ public class DetoxDao_Impl implements DetoxDao {
       // The cutoff goes through the same dateConverter as bind index 13, so both sides of the
       // comparison use one encoding. For example, with an encoded cutoff of 1000, a row stored as
       // 999 is deleted and a row stored as 1000 stays.
-      _stmt.bindLong(1, MyTypeConverters.dateConverter(time));
+      _stmt.bindLong(1, MyTypeConverters.dateConverter(date));
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {

@@ -301,14 +301,14 @@ public class FoodRecipeDao_Impl implements FoodRecipeDao {
    * same unit.
    */
   @Override
-  public void deleteAllOld(Date updated, long category) {
+  public void deleteAllOld(Date date, long category) {
     // The statement comes from a shared, reused instance. It is released in finally after the
     // transaction ends, so it is returned on both success and failure.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOld.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, MyTypeConverters.dateConverter(updated));
+      _stmt.bindLong(_argIndex, MyTypeConverters.dateConverter(date));
       _argIndex = 2;
       _stmt.bindLong(_argIndex, category);
       // The count of deleted rows is not returned to the caller.

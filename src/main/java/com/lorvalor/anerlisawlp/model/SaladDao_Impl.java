@@ -292,7 +292,7 @@ public class SaladDao_Impl implements SaladDao {
   }
 
   @Override
-  public void deleteAllOld(Date dateT) {
+  public void deleteAllOld(Date date) {
     // Acquired before the transaction and released in finally after it ends, so the shared
     // statement is returned even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOld.acquire();
@@ -301,7 +301,7 @@ public class SaladDao_Impl implements SaladDao {
       int _argIndex = 1;
       // The cutoff goes through the same converter as the updated column, which keeps both sides
       // of the comparison in one unit.
-      _stmt.bindLong(_argIndex, MyTypeConverters.dateConverter(dateT));
+      _stmt.bindLong(_argIndex, MyTypeConverters.dateConverter(date));
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {

@@ -277,7 +277,7 @@ public class SmoothiesDao_Impl implements SmoothiesDao {
   }
 
   @Override
-  public void deleteAllOld(final Date olderDate) {
+  public void deleteAllOld(final Date date) {
     // The shared statement is borrowed here and handed back in the finally block after the
     // transaction ends. That way it is returned even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOld.acquire();
@@ -285,7 +285,7 @@ public class SmoothiesDao_Impl implements SmoothiesDao {
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, MyTypeConverters.dateConverter(olderDate));
+      _stmt.bindLong(_argIndex, MyTypeConverters.dateConverter(date));
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {

@@ -290,7 +290,7 @@ public class VeganRecipeDao_Impl implements VeganRecipeDao {
     }
 
     @Override
-    public void deleteAllOld(Date updated) {
+    public void deleteAllOld(Date date) {
         // The shared statement is acquired before the transaction starts and released after it
         // ends, in the finally below. It is returned even when the delete throws, so the next call
         // can reuse it.
@@ -302,7 +302,7 @@ public class VeganRecipeDao_Impl implements VeganRecipeDao {
             final long _tmp;
             // The cutoff goes through the same converter used when `updated` is written in bind,
             // so both sides of `updated<?` are on the same scale.
-            _tmp = MyTypeConverters.dateConverter(updated);
+            _tmp = MyTypeConverters.dateConverter(date);
             _stmt.bindLong(_argIndex, _tmp);
             // The number of rows deleted is discarded. Callers cannot tell whether anything was
             // removed.
