@@ -20,7 +20,7 @@ public interface AboutDao {
     @Delete
     void delete(About about);
     @Update(onConflict = REPLACE)
-    void update(About obj);
+    void update(About about);
 
     @Query("SELECT * FROM about WHERE id=:id")
     Single<About> findOne(long id);

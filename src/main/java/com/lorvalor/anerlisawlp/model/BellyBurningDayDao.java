@@ -39,13 +39,13 @@ public interface BellyBurningDayDao {
      * With REPLACE, rows whose key already exists are overwritten, not rejected.
      */
     @Insert(onConflict = REPLACE)
-    void insertAll(BellyBurningDay... fatBellyDays);
+    void insertAll(BellyBurningDay... bellyBurningDays);
 
     @Insert(onConflict = REPLACE)
     void insertAll(List<BellyBurningDay> bellyBurningDays);
 
     @Delete
-    void delete(BellyBurningDay bellyBurningDays);
+    void delete(BellyBurningDay bellyBurningDay);
 
     /**
      * Deletes rows whose updated value is strictly earlier than date, comparing values in their

@@ -25,7 +25,7 @@ public interface FoodRecipeDao {
      * same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<FoodRecipe> foodRecipe);
+    void insertAll(List<FoodRecipe> foodRecipes);
 
     @Delete
     void delete(FoodRecipe foodRecipe);

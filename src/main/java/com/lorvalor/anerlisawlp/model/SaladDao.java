@@ -49,7 +49,7 @@ public interface SaladDao {
      * REPLACE overwrites rows that have matching ids.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<Salad> salad);
+    void insertAll(List<Salad> salads);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(Salad salad);

@@ -241,12 +241,12 @@ public class SaladDao_Impl implements SaladDao {
    * fails, none is. An empty list commits without changes.
    */
   @Override
-  public void insertAll(List<Salad> list) {
+  public void insertAll(List<Salad> salads) {
     // Each write runs in its own transaction. If the statement throws, setTransactionSuccessful is
     // skipped and endTransaction in the finally block rolls the work back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSalad.insert(list);
+      __insertionAdapterOfSalad.insert(salads);
       // Must come after the last write and before endTransaction. Without it, the finally block
       // rolls everything back even when every insert succeeded.
       __db.setTransactionSuccessful();
