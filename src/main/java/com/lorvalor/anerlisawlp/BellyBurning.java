@@ -56,7 +56,7 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.back_btn)
     ImageButton imageButton;
-    BellyFatCatAdapter recipesAdapter;
+    BellyFatCatAdapter bellyFatCatAdapter;
 
     List<BellyFatCategory> cache = new ArrayList<>();
     List<BellyFatCategory> networkCache = new ArrayList<>();
@@ -77,8 +77,8 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
         // The launching intent must carry a "user" extra. Its device and access tokens are sent
         // with every network request.
         user = (User) getIntent().getExtras().get("user");
-        recipesAdapter = new BellyFatCatAdapter(this, cache, this);
-        recyclerView.setAdapter(recipesAdapter);
+        bellyFatCatAdapter = new BellyFatCatAdapter(this, cache, this);
+        recyclerView.setAdapter(bellyFatCatAdapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         setupcontent();
     }
@@ -262,8 +262,8 @@ public class BellyBurning extends AppCompatActivity implements BellyFatCatAdapte
                 cache = bellyFatCategories;
                 // A new adapter is built so it holds the list that cache now points to, which
                 // onCategoryClicked indexes.
-                recipesAdapter = new BellyFatCatAdapter(BellyBurning.this, cache, BellyBurning.this);
-                recyclerView.setAdapter(recipesAdapter);
+                bellyFatCatAdapter = new BellyFatCatAdapter(BellyBurning.this, cache, BellyBurning.this);
+                recyclerView.setAdapter(bellyFatCatAdapter);
             }
 
             if (cache.isEmpty()) {
