@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.lorvalor.anerlisawlp.model.Order;
@@ -284,7 +285,7 @@ public class OrderSummary extends AppCompatActivity {
         runOnUiThread(() -> {
             if (dialog == null) {
                 dialog = new ACProgressFlower.Builder(this)
-                        .direction(100)
+                        .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                         .themeColor(Color.WHITE)
                         .textColor(Color.WHITE)
                         .bgAlpha(0)

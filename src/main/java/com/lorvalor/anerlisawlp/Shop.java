@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.crashlytics.android.Crashlytics;
@@ -551,7 +552,7 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
      */
     private void showDialog() {
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .textColor(Color.WHITE)
                 .text("Please Wait...")

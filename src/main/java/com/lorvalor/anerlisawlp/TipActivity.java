@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.lorvalor.anerlisawlp.adapters.MyTipAdapter;
@@ -540,7 +541,7 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      */
     private void showDialog() {
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .textColor(Color.WHITE)
                 .bgAlpha(0f)

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.lorvalor.anerlisawlp.adapters.MyPagerAdapter;
@@ -196,7 +197,7 @@ public class WPlanDetails extends AppCompatActivity {
             if (activity.dialog == null) {
                 // The dialog is built once and reused. Later calls only show it again.
                 activity.dialog = new ACProgressFlower.Builder(activity)
-                        .direction(100)
+                        .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                         .themeColor(Color.WHITE)
                         .textColor(Color.WHITE)
                         .bgAlpha(0.0f)
