@@ -95,31 +95,29 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
      * then starts StartActivity.
      */
     public void clearDB() {
-        SmoothiesDetailsActivity that = this;
         Completable
                 .fromAction(() -> {
-                    AppDatabase.getInstance(that)
+                    AppDatabase.getInstance(this)
                             .userDao()
                             .deleteUser(user);
-                    AppDatabase.getInstance(that).clearAllTables();
+                    AppDatabase.getInstance(this).clearAllTables();
                 })
                 .doOnComplete(() -> {
-                    ServiceUtils.clearLogin(that);
-                    Intent intent = new Intent(that, StartActivity.class);
+                    ServiceUtils.clearLogin(this);
+                    Intent intent = new Intent(this, StartActivity.class);
                     // NEW_TASK with CLEAR_TASK removes the existing task, so back cannot return
                     // here after logout.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    that.startActivity(intent);
-                    that.finish();
+                    startActivity(intent);
+                    finish();
                 })
-                .doOnSubscribe(disposable -> that.showToast("You will be logged out.All the local data will be lost."))
-                .doOnError(throwable -> that.showToast("Could not logout."))
+                .doOnSubscribe(disposable -> showToast("You will be logged out.All the local data will be lost."))
+                .doOnError(throwable -> showToast("Could not logout."))
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> { }, Throwable::printStackTrace);
     }
     private void showToast(String message) {
-        SmoothiesDetailsActivity that = this;
-        runOnUiThread(() -> Toast.makeText(that, message, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
     }
 
     private void fetchSmoothies() {
@@ -129,7 +127,6 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
-            SmoothiesDetailsActivity that = this;
             this.subscription = NetworkUtils
                     .getInstance()
                     .findSmoothiesInCat(mainId,user.getDeviceToken(), user.getAccessToken())
@@ -138,13 +135,13 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
                     .doOnSubscribe(() -> {
                         // doOnSubscribe runs on the subscribing thread, so the view changes are
                         // posted to the UI thread.
-                        that.runOnUiThread(() -> {
-                            if (that.emptyView.getVisibility() != View.GONE)
-                                that.emptyView.setVisibility(View.GONE);
-                            if (that.swipeRefreshLayout.getVisibility() != View.VISIBLE)
-                                that.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> {
+                            if (emptyView.getVisibility() != View.GONE)
+                                emptyView.setVisibility(View.GONE);
+                            if (swipeRefreshLayout.getVisibility() != View.VISIBLE)
+                                swipeRefreshLayout.setVisibility(View.VISIBLE);
                         });
-                        that.startRefresh();
+                        startRefresh();
                     })
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
@@ -154,18 +151,18 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Toast.makeText(that, "Could not find smoothies.", Toast.LENGTH_SHORT).show();
-                            that.stopRefreshing();
+                            Toast.makeText(SmoothiesDetailsActivity.this, "Could not find smoothies.", Toast.LENGTH_SHORT).show();
+                            stopRefreshing();
                             // The empty view appears only when nothing is shown. Cached items stay
                             // visible on failure.
                             if (smoothies.isEmpty()) {
-                                that.emptyView.setVisibility(View.VISIBLE);
+                                emptyView.setVisibility(View.VISIBLE);
                             }
                         }
 
                         @Override
                         public void onNext(ResponseBody responseBody) {
-                            that.stopRefreshing();
+                            stopRefreshing();
                             try {
                                 String response = responseBody.string();
                                 Log.i("RSP", response);
@@ -184,11 +181,11 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
                                     // A non-success reply with a message is shown to the user. If
                                     // that message contains "device", it also logs out and wipes
                                     // local data through clearDB.
-                                    that.showToast(jsonObject.getString("message"));
+                                    showToast(jsonObject.getString("message"));
                                     // see if we need to log out
 
                                     if (jsonObject.getString("message").contains("device")) {
-                                        that.clearDB();
+                                        clearDB();
                                     }
 
                                 }
@@ -206,12 +203,11 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
             // Offline with items already shown keeps them. Only an empty list switches to the
             // empty view.
             if (smoothies.isEmpty()) {
-                SmoothiesDetailsActivity that = this;
                 runOnUiThread(() -> {
-                    if (that.swipeRefreshLayout.getVisibility() != View.GONE)
-                        that.swipeRefreshLayout.setVisibility(View.GONE);
-                    if (that.emptyView.getVisibility() != View.VISIBLE)
-                        that.emptyView.setVisibility(View.VISIBLE);
+                    if (swipeRefreshLayout.getVisibility() != View.GONE)
+                        swipeRefreshLayout.setVisibility(View.GONE);
+                    if (emptyView.getVisibility() != View.VISIBLE)
+                        emptyView.setVisibility(View.VISIBLE);
                 });
             }
             showToast("Can't connect to Internet");
@@ -223,29 +219,28 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
      * network fetch happens.
      */
     private void fetchFromCache() {
-        SmoothiesDetailsActivity that = this;
         AppDatabase.getInstance(this).smoothiesDao()
                 .findAllByCategory(mainId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess(foodRecipes -> {
-                    that.stopRefreshing();
+                    stopRefreshing();
                     // Replaces the list with the cache result, which may be empty.
-                    that.smoothies = foodRecipes;
+                    smoothies = foodRecipes;
 
-                    that.runOnUiThread(() -> {
-                        that.stopRefreshing();
-                        that.updateRecyclerView();
+                    runOnUiThread(() -> {
+                        stopRefreshing();
+                        updateRecyclerView();
                     });
                     // Runs after the cache load, so cached items appear first and are replaced
                     // when the response arrives.
-                    that.fetchSmoothies();
+                    fetchSmoothies();
                 })
                 .doOnError(throwable -> {
                     throwable.printStackTrace();
-                    that.runOnUiThread(that::stopRefreshing);
+                    runOnUiThread(this::stopRefreshing);
                 })
-                .doOnSubscribe(disposable -> that.startRefresh())
+                .doOnSubscribe(disposable -> startRefresh())
                 .subscribe(foodRecipes -> { }, Throwable::printStackTrace);
     }
     SmoothiesAdapter adapter;
@@ -253,10 +248,9 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
      * Rebuilds the adapter and a two-column grid on every update.
      */
     private void updateRecyclerView() {
-        SmoothiesDetailsActivity that = this;
         runOnUiThread(() -> {
-            adapter = new SmoothiesAdapter(that, that.smoothies, that);
-            recyclerView.setLayoutManager(new GridLayoutManager(that, 2));
+            adapter = new SmoothiesAdapter(this, smoothies, this);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
             recyclerView.setAdapter(adapter);
             if (smoothies.isEmpty()) {
@@ -267,37 +261,34 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
         });
     }
     private void startRefresh() {
-        SmoothiesDetailsActivity that = this;
         runOnUiThread(() -> {
-            if (!that.swipeRefreshLayout.isRefreshing())
-                that.swipeRefreshLayout.setRefreshing(true);
+            if (!swipeRefreshLayout.isRefreshing())
+                swipeRefreshLayout.setRefreshing(true);
         });
     }
     private void stopRefreshing() {
-        SmoothiesDetailsActivity that = this;
         runOnUiThread(() -> {
-            if (that.swipeRefreshLayout.isRefreshing())
-                that.swipeRefreshLayout.setRefreshing(false);
+            if (swipeRefreshLayout.isRefreshing())
+                swipeRefreshLayout.setRefreshing(false);
         });
     }
     private void saveToDB() {
-        SmoothiesDetailsActivity that = this;
         Completable
                 .fromAction(() -> {
                     // Copies the favorite flag from the cached row, so a refresh does not reset
                     // it. Each item is cast to Smoothie for insert.
                     for (FoodRecipe recipe : smoothies) {
-                        FoodRecipe recipeCache = AppDatabase.getInstance(that.getBaseContext())
+                        FoodRecipe recipeCache = AppDatabase.getInstance(getBaseContext())
                                 .smoothiesDao()
                                 .findOneById(recipe.getId());
                         if (recipeCache != null) recipe.setFavorite(recipeCache.getFavorite());
-                        AppDatabase.getInstance(that.getBaseContext()).smoothiesDao().insert((Smoothie) recipe);
+                        AppDatabase.getInstance(getBaseContext()).smoothiesDao().insert((Smoothie) recipe);
                     }
                     Date date = new Date();
                     // The cutoff is one hour before now: 3,600,000 ms = 60 × 60 × 1000. This date
                     // is passed to deleteAllOld.
                     date.setTime((new Date().getTime() - 3600000));
-                    AppDatabase.getInstance(that).smoothiesDao().deleteAllOld(date);
+                    AppDatabase.getInstance(this).smoothiesDao().deleteAllOld(date);
                 })
                 .doOnError(Throwable::printStackTrace)
                 .subscribeOn(Schedulers.io())
