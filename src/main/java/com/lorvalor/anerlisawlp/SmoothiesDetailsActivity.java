@@ -276,13 +276,13 @@ public class SmoothiesDetailsActivity extends AppCompatActivity implements Smoot
         Completable
                 .fromAction(() -> {
                     // Copies the favorite flag from the cached row, so a refresh does not reset
-                    // it. Each item is cast to Smoothie for insert.
-                    for (FoodRecipe recipe : smoothies) {
+                    // it.
+                    for (Smoothie recipe : smoothies) {
                         FoodRecipe recipeCache = AppDatabase.getInstance(getBaseContext())
                                 .smoothiesDao()
                                 .findOneById(recipe.getId());
                         if (recipeCache != null) recipe.setFavorite(recipeCache.getFavorite());
-                        AppDatabase.getInstance(getBaseContext()).smoothiesDao().insert((Smoothie) recipe);
+                        AppDatabase.getInstance(getBaseContext()).smoothiesDao().insert(recipe);
                     }
                     Date date = new Date();
                     // The cutoff is one hour before now: 3,600,000 ms = 60 × 60 × 1000. This date
