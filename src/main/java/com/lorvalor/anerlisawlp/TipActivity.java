@@ -278,21 +278,19 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * onto the incoming object, so a category refresh does not erase tips fetched earlier.
      */
     private void saveToDB(List<MyTip> pendingServiceList){
-        TipActivity activity = this;
-        final Completable completable = Completable.fromAction(() -> {
+        Completable.fromAction(() -> {
             for (MyTip myTip : pendingServiceList){
-                MyTip tip1 = AppDatabase.getInstance(activity).myTipDao().findOneById(myTip.getId());
+                MyTip tip1 = AppDatabase.getInstance(this).myTipDao().findOneById(myTip.getId());
                 if (tip1 == null){
-                    AppDatabase.getInstance(activity).myTipDao().insert(myTip);
+                    AppDatabase.getInstance(this).myTipDao().insert(myTip);
                 } else{
                     if (tip1.getTips() != null){
                         myTip.setTips(tip1.getTips());
                     }
-                    AppDatabase.getInstance(activity).myTipDao().update(myTip);
+                    AppDatabase.getInstance(this).myTipDao().update(myTip);
                 }
             }
-        });
-        completable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -301,9 +299,8 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * Posts to the UI thread because it is called from map and from io-thread callbacks.
      */
     private void showToast(String msg){
-        TipActivity activity = this;
         runOnUiThread(() -> {
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -313,12 +310,9 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * also runs on the io thread, since there is no observeOn. On failure only a toast appears.
      */
     public void clearDB(){
-        TipActivity activity = this;
-
-        final Completable com = Completable.fromAction(() -> AppDatabase.getInstance(activity).clearAllTables());
-        com.doOnComplete(() -> {
-            ServiceUtils.clearLogin(activity);
-            Intent intent = new Intent(activity, StartActivity.class);
+        Completable.fromAction(() -> AppDatabase.getInstance(this).clearAllTables()).doOnComplete(() -> {
+            ServiceUtils.clearLogin(this);
+            Intent intent = new Intent(this, StartActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             this.finish();
@@ -498,13 +492,10 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * The MyTip instance itself is changed before the update.
      */
     private void updateTip(MyTip tip, List<String> tips){
-        TipActivity activity = this;
-
-        final Completable completable = Completable.fromAction(() -> {
+        Completable.fromAction(() -> {
             tip.setTips(tips.toArray(new String[tips.size()]));
-            AppDatabase.getInstance(activity).myTipDao().update(tip);
-        });
-        completable
+            AppDatabase.getInstance(this).myTipDao().update(tip);
+        })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
