@@ -217,21 +217,21 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
                         }
 
                         @Override
-                        public void onNext(List<MyTip> pendingServiceList) {
+                        public void onNext(List<MyTip> categories) {
                             if (swipeRefreshLayout.isRefreshing()){
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                             hideDialog();
                             // An empty result never overwrites the cache.
-                            if (!pendingServiceList.isEmpty()){
-                                saveToDB(pendingServiceList);
+                            if (!categories.isEmpty()){
+                                saveToDB(categories);
                             }
 
                             // The in-memory list is filled only if it was empty. When cached
                             // categories are already shown, fresh data is only saved to the
                             // database.
-                            if (myTipList.isEmpty() && !pendingServiceList.isEmpty()){
-                                myTipList.addAll(pendingServiceList);
+                            if (myTipList.isEmpty() && !categories.isEmpty()){
+                                myTipList.addAll(categories);
                                 myTipCategoryAdapter.notifyDataSetChanged();
                                 updateUI();
                             }
@@ -277,15 +277,15 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * Upserts each category on the io thread. When a stored row already has tips, they are copied
      * onto the incoming object, so a category refresh does not erase tips fetched earlier.
      */
-    private void saveToDB(List<MyTip> pendingServiceList){
+    private void saveToDB(List<MyTip> categories){
         Completable.fromAction(() -> {
-            for (MyTip myTip : pendingServiceList){
-                MyTip tip1 = AppDatabase.getInstance(this).myTipDao().findOneById(myTip.getId());
-                if (tip1 == null){
+            for (MyTip myTip : categories){
+                MyTip storedTip = AppDatabase.getInstance(this).myTipDao().findOneById(myTip.getId());
+                if (storedTip == null){
                     AppDatabase.getInstance(this).myTipDao().insert(myTip);
                 } else{
-                    if (tip1.getTips() != null){
-                        myTip.setTips(tip1.getTips());
+                    if (storedTip.getTips() != null){
+                        myTip.setTips(storedTip.getTips());
                     }
                     AppDatabase.getInstance(this).myTipDao().update(myTip);
                 }
