@@ -102,16 +102,13 @@ public class TakeNotesActivity extends AppCompatActivity {
      */
     @OnClick(R.id.delete_btn)
     public void onDeleteNote(){
-        TakeNotesActivity activity = this;
-        final Completable completable = Completable.fromAction(() -> AppDatabase.getInstance(activity)
+        Completable.fromAction(() -> AppDatabase.getInstance(this)
                 .noteDao()
-                .delete(note));
-
-        completable
+                .delete(note))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
-                    Toast.makeText(activity, "Note deleted.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Note deleted.", Toast.LENGTH_SHORT).show();
                     onBackPressed();
                 }).doOnError(Throwable::printStackTrace).subscribe();
     }
@@ -132,21 +129,19 @@ public class TakeNotesActivity extends AppCompatActivity {
         }
 
         // The edited text is copied into the note before the background insert reads
-        // activity.note.
+        // note.
         note.setTitle(title.getText().toString());
         note.setText(noteText.getText().toString());
-        TakeNotesActivity activity = this;
 
-        final Completable completable = Completable.fromAction(() -> {
-            AppDatabase.getInstance(activity)
+        Completable.fromAction(() -> {
+            AppDatabase.getInstance(this)
                     .noteDao()
-                    .insert(activity.note);
-        });
-        completable
+                    .insert(note);
+        })
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
-                    Toast.makeText(activity, "Note saved.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Note saved.", Toast.LENGTH_SHORT).show();
                     onBackPressed();
                 }).doOnError(Throwable::printStackTrace).subscribe();
 
