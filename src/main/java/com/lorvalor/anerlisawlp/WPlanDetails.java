@@ -93,18 +93,17 @@ public class WPlanDetails extends AppCompatActivity {
 
     @OnClick(R.id.empty_view)
     public void fetchWeekPlans() {
-        final WPlanDetails activity = this;
         if (NetworkUtils.isNetworkAvailable(this)) {
             subscription = NetworkUtils.getInstance().findPlans(wPlanCat.getId(), user.getDeviceToken(),
                     user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> {
-                        if (activity.tabLayout.getVisibility() != View.VISIBLE) {
-                            activity.tabLayout.setVisibility(View.VISIBLE);
+                        if (tabLayout.getVisibility() != View.VISIBLE) {
+                            tabLayout.setVisibility(View.VISIBLE);
                         }
-                        if (activity.emptyView.getVisibility() != View.GONE) {
-                            activity.emptyView.setVisibility(View.GONE);
+                        if (emptyView.getVisibility() != View.GONE) {
+                            emptyView.setVisibility(View.GONE);
                         }
                         showDialog();
                     })
@@ -153,33 +152,32 @@ public class WPlanDetails extends AppCompatActivity {
 
 
     private void populateViewPager() {
-        final WPlanDetails activity = this;
         runOnUiThread(() -> {
-            if (activity.wPlanWeeks.isEmpty()) {
-                if (activity.tabLayout.getVisibility() != View.GONE) {
-                    activity.tabLayout.setVisibility(View.GONE);
+            if (wPlanWeeks.isEmpty()) {
+                if (tabLayout.getVisibility() != View.GONE) {
+                    tabLayout.setVisibility(View.GONE);
                 }
-                if (activity.emptyView.getVisibility() != View.VISIBLE) {
-                    activity.emptyView.setVisibility(View.VISIBLE);
+                if (emptyView.getVisibility() != View.VISIBLE) {
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             // fragments and titles are appended in step, so title i always labels fragment i.
-            for (WPlanWeek wPlanWeek : activity.wPlanWeeks) {
-                activity.fragments.add(WeekPlanFragment.factory(wPlanWeek));
+            for (WPlanWeek wPlanWeek : wPlanWeeks) {
+                fragments.add(WeekPlanFragment.factory(wPlanWeek));
                 // For example, week 3 gives the tab label "Week 3".
-                activity.titles.add("Week " + wPlanWeek.getWeek());
+                titles.add("Week " + wPlanWeek.getWeek());
             }
-            if (activity.tabLayout.getVisibility() != View.VISIBLE) {
-                activity.tabLayout.setVisibility(View.VISIBLE);
+            if (tabLayout.getVisibility() != View.VISIBLE) {
+                tabLayout.setVisibility(View.VISIBLE);
             }
-            if (activity.emptyView.getVisibility() != View.GONE) {
-                activity.emptyView.setVisibility(View.GONE);
+            if (emptyView.getVisibility() != View.GONE) {
+                emptyView.setVisibility(View.GONE);
             }
-            activity.pagerAdapter = new MyPagerAdapter(activity.getSupportFragmentManager(), activity, activity.titles, activity.fragments);
-            activity.viewPager.setAdapter(activity.pagerAdapter);
+            pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), this, titles, fragments);
+            viewPager.setAdapter(pagerAdapter);
             // This runs after setAdapter so the tabs take their labels from the adapter's titles.
-            activity.tabLayout.setupWithViewPager(activity.viewPager);
+            tabLayout.setupWithViewPager(viewPager);
         });
     }
 
@@ -192,11 +190,10 @@ public class WPlanDetails extends AppCompatActivity {
 
 
     private void showDialog() {
-        final WPlanDetails activity = this;
         runOnUiThread(() -> {
-            if (activity.dialog == null) {
+            if (dialog == null) {
                 // The dialog is built once and reused. Later calls only show it again.
-                activity.dialog = new ACProgressFlower.Builder(activity)
+                dialog = new ACProgressFlower.Builder(this)
                         .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                         .themeColor(Color.WHITE)
                         .textColor(Color.WHITE)
@@ -204,20 +201,19 @@ public class WPlanDetails extends AppCompatActivity {
                         .fadeColor(Color.DKGRAY).build();
                 // The dialog cannot be cancelled, so it stays until hideDialog runs on completion
                 // or error.
-                activity.dialog.setCancelable(false);
-                activity.dialog.show();
-            } else if (!activity.dialog.isShowing()) {
-                activity.dialog.show();
+                dialog.setCancelable(false);
+                dialog.show();
+            } else if (!dialog.isShowing()) {
+                dialog.show();
             }
         });
     }
 
     private void hideDialog() {
-        final WPlanDetails activity = this;
         runOnUiThread(() -> {
             // The null check covers hideDialog being called before any showDialog.
-            if (activity.dialog != null && activity.dialog.isShowing()) {
-                activity.dialog.dismiss();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
         });
     }
