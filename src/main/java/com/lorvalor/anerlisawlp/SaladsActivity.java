@@ -68,34 +68,32 @@ public class SaladsActivity extends AppCompatActivity {
             Toast.makeText(this, "Session timed out", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            final SaladsActivity activity = this;
             // Looks the user up on the io scheduler. A null result or an error closes the activity
             // through invalidState.
             AppDatabase.getInstance(this).userDao().findByWebId(id)
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess(user -> {
                         if (user != null) {
-                            activity.user = user;
-                            activity.runOnUiThread(() -> {
+                            this.user = user;
+                            runOnUiThread(() -> {
                                 // The pager is built on the main thread, and only after the user
                                 // is loaded, because every fragment receives that user.
-                                activity.setUpViewPager();
+                                setUpViewPager();
                             });
                         } else {
-                            activity.invalidState();
+                            invalidState();
                         }
 
                     }).doOnError(throwable -> {
-                activity.invalidState();
+                invalidState();
             }).subscribe(user -> { }, Throwable::printStackTrace);
         }
     }
 
     private void invalidState() {
-        final SaladsActivity activity = this;
         runOnUiThread(() -> {
-            Toast.makeText(activity, "Session timed out.Login again", Toast.LENGTH_SHORT).show();
-            activity.finish();
+            Toast.makeText(this, "Session timed out.Login again", Toast.LENGTH_SHORT).show();
+            finish();
         });
 
     }
