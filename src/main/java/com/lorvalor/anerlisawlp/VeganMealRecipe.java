@@ -97,24 +97,23 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
 
 
     public void clearDB() {
-        final VeganMealRecipe activity = this;
         // The deletes run on an io thread. On completion the login is cleared and StartActivity
         // opens in a fresh task.
         Completable.fromAction(() -> {
-            AppDatabase.getInstance(activity).userDao().deleteUser(user);
-            AppDatabase.getInstance(activity).clearAllTables();
+            AppDatabase.getInstance(this).userDao().deleteUser(user);
+            AppDatabase.getInstance(this).clearAllTables();
         }).doOnComplete(() -> {
-            ServiceUtils.clearLogin(activity);
-            Intent intent = new Intent(activity, StartActivity.class);
+            ServiceUtils.clearLogin(this);
+            Intent intent = new Intent(this, StartActivity.class);
             // CLEAR_TASK only takes effect together with NEW_TASK. Both are needed to empty the
             // back stack so back cannot return here.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
-            activity.finish();
+            startActivity(intent);
+            finish();
         })
-                .doOnSubscribe(disposable -> activity.showToast("You will be logged out.All the local data will be lost."))
-                .doOnError(end -> activity.showToast("Could not logout."))
+                .doOnSubscribe(disposable -> showToast("You will be logged out.All the local data will be lost."))
+                .doOnError(end -> showToast("Could not logout."))
                 .subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
@@ -139,7 +138,6 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
             if (networkSubscription != null && !networkSubscription.isUnsubscribed()) {
                 networkSubscription.unsubscribe();
             }
-            final VeganMealRecipe activity = this;
             networkSubscription = NetworkUtils.getInstance().veganDiet(0, user.getDeviceToken(),
                     user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -147,15 +145,15 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
                     .doOnSubscribe(() -> {
                         // runOnUiThread keeps these visibility changes on the main thread,
                         // whichever thread subscribes.
-                        activity.runOnUiThread(() -> {
-                            if (activity.emptyView.getVisibility() != View.GONE) {
-                                activity.emptyView.setVisibility(View.GONE);
+                        runOnUiThread(() -> {
+                            if (emptyView.getVisibility() != View.GONE) {
+                                emptyView.setVisibility(View.GONE);
                             }
-                            if (activity.swipeRefreshLayout.getVisibility() != View.VISIBLE) {
-                                activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                            if (swipeRefreshLayout.getVisibility() != View.VISIBLE) {
+                                swipeRefreshLayout.setVisibility(View.VISIBLE);
                             }
                         });
-                        activity.startRefresh();
+                        startRefresh();
                     })
                     .subscribe(new rx.SingleSubscriber<ResponseBody>() {
                         @Override
@@ -165,11 +163,11 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
                             // The empty view replaces the list only when neither source holds any
                             // recipes. Otherwise the shown list stays.
                             if (cache.isEmpty() && networkCache.isEmpty()) {
-                                if (activity.swipeRefreshLayout.getVisibility() != View.GONE) {
-                                    activity.swipeRefreshLayout.setVisibility(View.GONE);
+                                if (swipeRefreshLayout.getVisibility() != View.GONE) {
+                                    swipeRefreshLayout.setVisibility(View.GONE);
                                 }
-                                if (activity.emptyView.getVisibility() != View.VISIBLE) {
-                                    activity.emptyView.setVisibility(View.VISIBLE);
+                                if (emptyView.getVisibility() != View.VISIBLE) {
+                                    emptyView.setVisibility(View.VISIBLE);
                                 }
                             }
                             showSnackBar("Connection timed out.Check your Internet connection and retry.");
@@ -223,41 +221,38 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
 
 
     private void showToast(String message) {
-        final VeganMealRecipe activity = this;
-        runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
     }
 
     /**
      * The database is read on an io thread. updateUI posts the result back to the main thread.
      */
     private void fetchFromCache() {
-        final VeganMealRecipe activity = this;
         AppDatabase.getInstance(this).veganRecipeDao().findAll()
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(recipes -> {
-                    activity.stopRefresh();
+                    stopRefresh();
                     updateUI(recipes);
                 })
                 .doOnError(end -> {
                     end.printStackTrace();
-                    activity.stopRefresh();
+                    stopRefresh();
                 })
-                .doOnSubscribe(d -> activity.startRefresh()).subscribe(recipes -> { }, Throwable::printStackTrace);
+                .doOnSubscribe(d -> startRefresh()).subscribe(recipes -> { }, Throwable::printStackTrace);
     }
 
     private void updateUI(List<VeganRecipe> result) {
-        final VeganMealRecipe activity = this;
         runOnUiThread(() -> {
             stopRefresh();
             // An empty result never replaces a non-empty list, so an empty sync keeps whatever is
             // already shown.
             if (!result.isEmpty()) {
-                activity.cache.clear();
-                activity.cache = result;
+                cache.clear();
+                cache = result;
                 // A new adapter is set because cache now points to a different list object than
                 // the old adapter holds.
-                activity.recipesAdapter = new RecipesAdapter(activity, activity.cache, activity);
-                activity.recyclerView.setAdapter(activity.recipesAdapter);
+                recipesAdapter = new RecipesAdapter(this, cache, this);
+                recyclerView.setAdapter(recipesAdapter);
             }
             if (cache.isEmpty()) {
                 if (swipeRefreshLayout.getVisibility() != View.GONE) {
@@ -269,30 +264,29 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
             }
             // This chains the first cache load into one network refresh. The chain stops once
             // networkSyncCompleted is true.
-            if (!activity.networkSyncCompleted) {
-                activity.fetchFromNetwork();
+            if (!networkSyncCompleted) {
+                fetchFromNetwork();
             }
         });
     }
 
     private void saveToDB() {
-        final VeganMealRecipe activity = this;
         Completable.fromAction(() -> {
             // Rows that already exist keep their favorite flag. Without this, inserting the
             // downloaded recipe would overwrite it.
-            for (VeganRecipe result : activity.networkCache) {
-                FoodRecipe foodRecipe = AppDatabase.getInstance(activity.getBaseContext())
+            for (VeganRecipe result : networkCache) {
+                FoodRecipe foodRecipe = AppDatabase.getInstance(getBaseContext())
                         .veganRecipeDao().findOneById(result.getId());
                 if (foodRecipe != null) {
                     result.setFavorite(foodRecipe.getFavorite());
                 }
-                AppDatabase.getInstance(activity.getBaseContext()).veganRecipeDao().insert(result);
+                AppDatabase.getInstance(getBaseContext()).veganRecipeDao().insert(result);
             }
             Date date = new Date();
             // The cutoff is one hour before now: 1000 × 60 × 60 = 3,600,000 ms. It is passed to
             // deleteAllOld.
             date.setTime(new Date().getTime() - (1000 * 60 * 60));
-            AppDatabase.getInstance(activity).veganRecipeDao().deleteAllOld(date);
+            AppDatabase.getInstance(this).veganRecipeDao().deleteAllOld(date);
         }).doOnError(Throwable::printStackTrace).subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
@@ -314,21 +308,19 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
     }
 
     private void startRefresh() {
-        final VeganMealRecipe activity = this;
         runOnUiThread(() -> {
             // Checking first avoids restarting the indicator when it is already in the wanted
             // state.
-            if (!activity.swipeRefreshLayout.isRefreshing()) {
-                activity.swipeRefreshLayout.setRefreshing(true);
+            if (!swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(true);
             }
         });
     }
 
     private void stopRefresh() {
-        final VeganMealRecipe activity = this;
         runOnUiThread(() -> {
-            if (activity.swipeRefreshLayout.isRefreshing()) {
-                activity.swipeRefreshLayout.setRefreshing(false);
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -339,9 +331,8 @@ public class VeganMealRecipe extends AppCompatActivity implements RecipesAdapter
      * @param text Text to show.
      */
     private void showSnackBar(String text) {
-        final VeganMealRecipe activity = this;
         runOnUiThread(() -> {
-            Snackbar.make(activity.recyclerView, text, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(recyclerView, text, Snackbar.LENGTH_LONG).show();
         });
     }
 
