@@ -32,7 +32,6 @@ import com.lorvalor.anerlisawlp.utils.ServiceUtils;
 import com.lorvalor.anerlisawlp.utils.Utils;
 
 import io.reactivex.Completable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -151,7 +150,7 @@ public class SuccessStories extends AppCompatActivity implements StoryCard.Callb
         // The query runs on an io thread. fetchFromNetwork is posted back to the UI thread because
         // it touches views. Both a missing user and a query error end the screen through
         // invalidState.
-        Disposable disposable = AppDatabase.getInstance(this).userDao().findByWebId(webId)
+        AppDatabase.getInstance(this).userDao().findByWebId(webId)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess((userDb) -> {
 
@@ -221,7 +220,6 @@ public class SuccessStories extends AppCompatActivity implements StoryCard.Callb
                                 if (resp.startsWith("[")) {
 
                                     JSONArray jsonArray = new JSONArray(resp);
-                                    List<Story> tmpList = new ArrayList<>();
                                     storyList = ServiceUtils.parseStories(jsonArray);
 
                                     // An empty list shows the add option instead of an empty deck.
