@@ -352,7 +352,7 @@ public class SuccessStories extends AppCompatActivity implements StoryCard.Callb
 
         int bottomMargin = Utils.dpToPx(160);
         Point windowSize = Utils.getDisplaySize(getWindowManager());
-        Point windowSize2 = new Point(windowSize.x, windowSize.y - bottomMargin);
+        Point cardSize = new Point(windowSize.x, windowSize.y - bottomMargin);
 
         mSwipeView.removeAllViews();
 
@@ -376,7 +376,7 @@ public class SuccessStories extends AppCompatActivity implements StoryCard.Callb
         }
 
         for (Story story : storyList) {
-            mSwipeView.addView(new StoryCard(story, mContext, windowSize2, this));
+            mSwipeView.addView(new StoryCard(story, mContext, cardSize, this));
         }
 
     }
