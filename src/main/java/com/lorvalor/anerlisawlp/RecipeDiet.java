@@ -308,9 +308,9 @@ public class RecipeDiet extends AppCompatActivity implements RecipesAdapter.Reci
     }
 
     @Override
-    public void onRecipeClicked(int recipeId) {
-        // recipeId is used as a position in cache. The detail screen receives the recipe's own id.
-        FoodRecipe recipe=cache.get(recipeId);
+    public void onRecipeClicked(int position) {
+        // position indexes cache. The detail screen receives the recipe's own id.
+        FoodRecipe recipe=cache.get(position);
         // Changes only this in-memory object; it is not saved here.
         recipe.setType("meat");
         Intent intent=new Intent(this,Recipe.class);
