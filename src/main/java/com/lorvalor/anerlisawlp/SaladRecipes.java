@@ -333,7 +333,7 @@ public class SaladRecipes extends AppCompatActivity implements
     @Override
     public void onRecipeClicked(int position) {
         // position indexes cache, the list the adapter currently shows.
-        Salad fr = (Salad) cache.get(position);
+        Salad fr = cache.get(position);
         fr.setType("salad");
         Intent i = new Intent(this, Recipe.class);
         i.putExtra("id", fr.getId());
