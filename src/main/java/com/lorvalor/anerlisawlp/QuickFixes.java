@@ -173,8 +173,7 @@ public class QuickFixes extends AppCompatActivity implements FixCategoryAdapter.
                                 // shown before the session is cleared.
                                 if (content.startsWith("[")) {
                                     JSONArray jsonArray = new JSONArray(content);
-                                    List<FixCategory> fixCategoryList = ServiceUtils.parseFixCategories(jsonArray);
-                                    fixCategories = fixCategoryList;
+                                    fixCategories = ServiceUtils.parseFixCategories(jsonArray);
                                     refreshViews();
                                     saveToDB(fixCategories);
                                 } else {

@@ -49,8 +49,7 @@ public class StoryDetails extends AppCompatActivity {
 
     private void setUpContent()
     {
-        String t = story.getName() + "'s Story";
-        title.setText(t);
+        title.setText(story.getName() + "'s Story");
         // The story text is rendered as HTML markup, not as plain text.
         storyTV.setText(Html.fromHtml(story.getStory()));
         // The same placeholder shows while loading and stays if the load fails.
