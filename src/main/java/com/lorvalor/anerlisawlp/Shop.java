@@ -220,9 +220,9 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
                         // a row take the saved quantity, so counts survive a refresh.
                         List<Product> pros = new ArrayList<>();
                         for (Product p : products) {
-                            Product p1 = AppDatabase.getInstance(Shop.this).productsDao().findByOne(p.getId());
-                            if (p1 != null) {
-                                p.setNumberInCart(p1.getNumberInCart());
+                            Product stored = AppDatabase.getInstance(Shop.this).productsDao().findByOne(p.getId());
+                            if (stored != null) {
+                                p.setNumberInCart(stored.getNumberInCart());
                             }
                             pros.add(p);
                         }
@@ -509,15 +509,15 @@ public class Shop extends AppCompatActivity implements ProductsAdapter.ProductCl
 
     @OnClick(R.id.update_cart_btn)
     public void updateCart() {
-        List<Map<String, Long>> careList = new ArrayList<>();
+        List<Map<String, Long>> cartItems = new ArrayList<>();
         for (Product p : cart) {
-            Map<String, Long> cart = new HashMap<>();
-            cart.put("product_id", p.getId());
-            cart.put("quantity", p.getNumberInCart());
-            careList.add(cart);
+            Map<String, Long> item = new HashMap<>();
+            item.put("product_id", p.getId());
+            item.put("quantity", p.getNumberInCart());
+            cartItems.add(item);
         }
         if (NetworkUtils.isNetworkAvailable(this)) {
-            cartSubscription = NetworkUtils.getInstance().addToCart(careList, user.getDeviceToken(), user.getAccessToken())
+            cartSubscription = NetworkUtils.getInstance().addToCart(cartItems, user.getDeviceToken(), user.getAccessToken())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(responseBody -> {
