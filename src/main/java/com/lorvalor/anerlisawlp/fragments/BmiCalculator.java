@@ -317,7 +317,7 @@ public class BmiCalculator extends Fragment {
      * Returns the height in inches whichever height unit is active: cm / 2.54, or ft * 12 + in (5
      * ft 10 in gives 70).
      */
-    public double returnlb() {
+    public double returnInches() {
         if (getHeightUnit()) {
             return (Double.parseDouble(etHeight.getText().toString()) / 2.54);
         } else {
@@ -357,7 +357,7 @@ public class BmiCalculator extends Fragment {
 
             // E.g. a 70 in male gives (70 - 60) * 6 + 106 = 166 lb, a female (70 - 60) * 5 + 100 =
             // 150 lb.
-            iw = (isMale) ? ((returnlb() - 60) * 6.0 + 106.0) : ((returnlb() - 60) * 5.0 + 100.0);
+            iw = (isMale) ? ((returnInches() - 60) * 6.0 + 106.0) : ((returnInches() - 60) * 5.0 + 100.0);
         }
 
         // Locale.US forces '.' as the decimal separator, so Double.parseDouble can read the
