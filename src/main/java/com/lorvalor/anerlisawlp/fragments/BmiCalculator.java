@@ -744,20 +744,17 @@ public class BmiCalculator extends Fragment {
         etWeight.setText((getWeight() != 0) ? String.valueOf(getWeight()) : "");
 
 
-        BmiCalculator td = this;
-
-
         imageViewBodySex.setOnCheckedChangeListener((group, checkedId) -> {
 
 
             switch (checkedId) {
                 case R.id.imageViewBodyMale:
-                    td.isMale();
-                    td.calculate();
+                    isMale();
+                    calculate();
                     break;
                 case R.id.imageViewBodyFemale:
-                    td.isFemale();
-                    td.calculate();
+                    isFemale();
+                    calculate();
                     break;
 
             }
