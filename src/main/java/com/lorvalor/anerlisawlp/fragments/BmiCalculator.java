@@ -407,7 +407,7 @@ public class BmiCalculator extends Fragment {
         //clear pointer
         clear();
 
-        radioSexButton = (RadioButton) view.findViewById(imageViewBodySex.getCheckedRadioButtonId());
+        radioSexButton = view.findViewById(imageViewBodySex.getCheckedRadioButtonId());
 
         if (!etEmptyCheck()) {
             return;
