@@ -625,20 +625,20 @@ public class BmiCalculator extends Fragment {
 
 
     public String calculateBodyFat() {
-        double kg;
-        kg = (isMale) ? (fatMen()) : (fatWomen());
+        double fat;
+        fat = (isMale) ? (fatMen()) : (fatWomen());
         DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
-        double res = Double.parseDouble(df.format(kg));
+        double res = Double.parseDouble(df.format(fat));
 
         return String.valueOf(res) + " %";
     }
 
 
     public String calculateCalories() {
-        double kg;
-        kg = (isMale) ? (caloriesMen()) : (caloriesWomen());
+        double calories;
+        calories = (isMale) ? (caloriesMen()) : (caloriesWomen());
         DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
-        double res = Double.parseDouble(df.format(kg));
+        double res = Double.parseDouble(df.format(calories));
 
         return String.valueOf(res) + " cal.";
 
