@@ -312,37 +312,37 @@ public class FavoriteRecipeFragment extends Fragment implements
     }
 
     /**
-     * id is the position in the current category list, not a database id; the database id is read
-     * from the item at that position. Every category model is assignable to FoodRecipe, so one
+     * position indexes the current category list; the database id is read from the item at that
+     * position. Every category model is assignable to FoodRecipe, so one
      * variable covers all cases.
      */
     @Override
-    public void onRecipeClicked(int id) {
+    public void onRecipeClicked(int position) {
         Intent intent = new Intent(getContext(), Recipe.class);
         intent.putExtra("type", type);
         FoodRecipe recipe = null;
         switch (type) {
             case "vegan":
-                recipe = veganRecipes.get(id);
+                recipe = veganRecipes.get(position);
 
                 break;
             case "fat":
-                recipe = fatBurningRecipes.get(id);
+                recipe = fatBurningRecipes.get(position);
                 break;
             case "normal":
-                recipe = foodRecipes.get(id);
+                recipe = foodRecipes.get(position);
                 break;
             case "smoothie":
-                recipe = smoothies.get(id);
+                recipe = smoothies.get(position);
                 break;
             case "meat":
-                recipe = meatRecipes.get(id);
+                recipe = meatRecipes.get(position);
                 break;
             case "detox":
-                recipe = detoxWaters.get(id);
+                recipe = detoxWaters.get(position);
                 break;
             case "salad":
-                recipe = salads.get(id);
+                recipe = salads.get(position);
                 break;
         }
 
