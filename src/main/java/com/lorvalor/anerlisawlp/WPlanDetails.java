@@ -164,7 +164,7 @@ public class WPlanDetails extends AppCompatActivity {
             }
             // fragments and titles are appended in step, so title i always labels fragment i.
             for (WPlanWeek wPlanWeek : wPlanWeeks) {
-                fragments.add(WeekPlanFragment.factory(wPlanWeek));
+                fragments.add(WeekPlanFragment.newInstance(wPlanWeek));
                 // For example, week 3 gives the tab label "Week 3".
                 titles.add("Week " + wPlanWeek.getWeek());
             }

@@ -57,7 +57,7 @@ public class WeekPlanFragment extends Fragment {
         return fragment;
     }
 
-    public static WeekPlanFragment factory(WPlanWeek wPlanWeek){
+    public static WeekPlanFragment newInstance(WPlanWeek wPlanWeek){
         WeekPlanFragment fragment = new WeekPlanFragment();
         Bundle args = new Bundle();
         args.putSerializable("week", wPlanWeek);
