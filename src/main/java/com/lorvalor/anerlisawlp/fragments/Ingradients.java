@@ -140,11 +140,10 @@ public class Ingradients extends Fragment implements IngradientAdapter.Listener,
         myList.setRecipeName(foodRecipe.getName());
         myList.setIngradients(shoppingList);
 
-        // The lambda reads fragment.myList when it runs on the io thread, not when it is created.
-        Ingradients fragment = Ingradients.this;
+        // The lambda reads myList when it runs on the io thread, not when it is created.
         // The insert runs on an io thread. Both callbacks come back on the main thread, where the
         // toasts are shown.
-        Completable.fromAction(() -> AppDatabase.getInstance(fragment.getContext()).shoppingListDao().insert(fragment.myList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        Completable.fromAction(() -> AppDatabase.getInstance(getContext()).shoppingListDao().insert(myList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 
