@@ -189,10 +189,10 @@ public class Directions extends Fragment implements YouTubePlayer.OnInitializedL
         Note n = new Note();
         n.setTitle(foodRecipe.getName());
         n.setId(noteId);
-        String[] ts = foodRecipe.getImages();
+        String[] images = foodRecipe.getImages();
         // A recipe without images stores an empty string as the note image.
-        if (ts.length > 0) {
-            n.setRecipeImage(ts[0]);
+        if (images.length > 0) {
+            n.setRecipeImage(images[0]);
         } else {
             n.setRecipeImage("");
         }
