@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.lorvalor.anerlisawlp.adapters.MyTipAdapter;
@@ -216,21 +217,21 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
                         }
 
                         @Override
-                        public void onNext(List<MyTip> pendingServiceList) {
+                        public void onNext(List<MyTip> categories) {
                             if (swipeRefreshLayout.isRefreshing()){
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                             hideDialog();
                             // An empty result never overwrites the cache.
-                            if (!pendingServiceList.isEmpty()){
-                                saveToDB(pendingServiceList);
+                            if (!categories.isEmpty()){
+                                saveToDB(categories);
                             }
 
                             // The in-memory list is filled only if it was empty. When cached
                             // categories are already shown, fresh data is only saved to the
                             // database.
-                            if (myTipList.isEmpty() && !pendingServiceList.isEmpty()){
-                                myTipList.addAll(pendingServiceList);
+                            if (myTipList.isEmpty() && !categories.isEmpty()){
+                                myTipList.addAll(categories);
                                 myTipCategoryAdapter.notifyDataSetChanged();
                                 updateUI();
                             }
@@ -276,22 +277,20 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * Upserts each category on the io thread. When a stored row already has tips, they are copied
      * onto the incoming object, so a category refresh does not erase tips fetched earlier.
      */
-    private void saveToDB(List<MyTip> pendingServiceList){
-        TipActivity activity = this;
-        final Completable completable = Completable.fromAction(() -> {
-            for (MyTip myTip : pendingServiceList){
-                MyTip tip1 = AppDatabase.getInstance(activity).myTipDao().findOneById(myTip.getId());
-                if (tip1 == null){
-                    AppDatabase.getInstance(activity).myTipDao().insert(myTip);
+    private void saveToDB(List<MyTip> categories){
+        Completable.fromAction(() -> {
+            for (MyTip myTip : categories){
+                MyTip storedTip = AppDatabase.getInstance(this).myTipDao().findOneById(myTip.getId());
+                if (storedTip == null){
+                    AppDatabase.getInstance(this).myTipDao().insert(myTip);
                 } else{
-                    if (tip1.getTips() != null){
-                        myTip.setTips(tip1.getTips());
+                    if (storedTip.getTips() != null){
+                        myTip.setTips(storedTip.getTips());
                     }
-                    AppDatabase.getInstance(activity).myTipDao().update(myTip);
+                    AppDatabase.getInstance(this).myTipDao().update(myTip);
                 }
             }
-        });
-        completable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -300,9 +299,8 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * Posts to the UI thread because it is called from map and from io-thread callbacks.
      */
     private void showToast(String msg){
-        TipActivity activity = this;
         runOnUiThread(() -> {
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -312,12 +310,9 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * also runs on the io thread, since there is no observeOn. On failure only a toast appears.
      */
     public void clearDB(){
-        TipActivity activity = this;
-
-        final Completable com = Completable.fromAction(() -> AppDatabase.getInstance(activity).clearAllTables());
-        com.doOnComplete(() -> {
-            ServiceUtils.clearLogin(activity);
-            Intent intent = new Intent(activity, StartActivity.class);
+        Completable.fromAction(() -> AppDatabase.getInstance(this).clearAllTables()).doOnComplete(() -> {
+            ServiceUtils.clearLogin(this);
+            Intent intent = new Intent(this, StartActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             this.finish();
@@ -497,13 +492,10 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      * The MyTip instance itself is changed before the update.
      */
     private void updateTip(MyTip tip, List<String> tips){
-        TipActivity activity = this;
-
-        final Completable completable = Completable.fromAction(() -> {
+        Completable.fromAction(() -> {
             tip.setTips(tips.toArray(new String[tips.size()]));
-            AppDatabase.getInstance(activity).myTipDao().update(tip);
-        });
-        completable
+            AppDatabase.getInstance(this).myTipDao().update(tip);
+        })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
@@ -540,7 +532,7 @@ public class TipActivity extends AppCompatActivity implements MyTipCategoryAdapt
      */
     private void showDialog() {
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .textColor(Color.WHITE)
                 .bgAlpha(0f)

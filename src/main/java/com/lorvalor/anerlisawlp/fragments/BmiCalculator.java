@@ -317,7 +317,7 @@ public class BmiCalculator extends Fragment {
      * Returns the height in inches whichever height unit is active: cm / 2.54, or ft * 12 + in (5
      * ft 10 in gives 70).
      */
-    public double returnlb() {
+    public double returnInches() {
         if (getHeightUnit()) {
             return (Double.parseDouble(etHeight.getText().toString()) / 2.54);
         } else {
@@ -357,7 +357,7 @@ public class BmiCalculator extends Fragment {
 
             // E.g. a 70 in male gives (70 - 60) * 6 + 106 = 166 lb, a female (70 - 60) * 5 + 100 =
             // 150 lb.
-            iw = (isMale) ? ((returnlb() - 60) * 6.0 + 106.0) : ((returnlb() - 60) * 5.0 + 100.0);
+            iw = (isMale) ? ((returnInches() - 60) * 6.0 + 106.0) : ((returnInches() - 60) * 5.0 + 100.0);
         }
 
         // Locale.US forces '.' as the decimal separator, so Double.parseDouble can read the
@@ -407,7 +407,7 @@ public class BmiCalculator extends Fragment {
         //clear pointer
         clear();
 
-        radioSexButton = (RadioButton) view.findViewById(imageViewBodySex.getCheckedRadioButtonId());
+        radioSexButton = view.findViewById(imageViewBodySex.getCheckedRadioButtonId());
 
         if (!etEmptyCheck()) {
             return;
@@ -625,20 +625,20 @@ public class BmiCalculator extends Fragment {
 
 
     public String calculateBodyFat() {
-        double kg;
-        kg = (isMale) ? (fatMen()) : (fatWomen());
+        double fat;
+        fat = (isMale) ? (fatMen()) : (fatWomen());
         DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
-        double res = Double.parseDouble(df.format(kg));
+        double res = Double.parseDouble(df.format(fat));
 
         return String.valueOf(res) + " %";
     }
 
 
     public String calculateCalories() {
-        double kg;
-        kg = (isMale) ? (caloriesMen()) : (caloriesWomen());
+        double calories;
+        calories = (isMale) ? (caloriesMen()) : (caloriesWomen());
         DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
-        double res = Double.parseDouble(df.format(kg));
+        double res = Double.parseDouble(df.format(calories));
 
         return String.valueOf(res) + " cal.";
 
@@ -744,20 +744,17 @@ public class BmiCalculator extends Fragment {
         etWeight.setText((getWeight() != 0) ? String.valueOf(getWeight()) : "");
 
 
-        BmiCalculator td = this;
-
-
         imageViewBodySex.setOnCheckedChangeListener((group, checkedId) -> {
 
 
             switch (checkedId) {
                 case R.id.imageViewBodyMale:
-                    td.isMale();
-                    td.calculate();
+                    isMale();
+                    calculate();
                     break;
                 case R.id.imageViewBodyFemale:
-                    td.isFemale();
-                    td.calculate();
+                    isFemale();
+                    calculate();
                     break;
 
             }
