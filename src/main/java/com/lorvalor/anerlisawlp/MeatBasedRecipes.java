@@ -98,11 +98,10 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
      * clear the login and restart at StartActivity.
      */
     public void clearDB() {
-        MeatBasedRecipes activeActivity = this;
 
         Completable.fromAction(() -> {
-                    AppDatabase.getInstance(activeActivity).userDao().deleteUser(user);
-                    AppDatabase.getInstance(activeActivity).clearAllTables();
+                    AppDatabase.getInstance(this).userDao().deleteUser(user);
+                    AppDatabase.getInstance(this).clearAllTables();
                 }
         ).doOnComplete(() -> {
 
@@ -239,11 +238,10 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
      */
     private void showToast(String message) {
 
-        MeatBasedRecipes activeActivity = this;
 
         MeatBasedRecipes.this.runOnUiThread(() -> {
 
-            Toast.makeText(activeActivity, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
         });
     }
@@ -255,21 +253,20 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
     private void fetchFromCache() {
 
 
-        MeatBasedRecipes activeActivity = this;
 
         AppDatabase.getInstance(this).meatRecipeDao().findAll()
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(foodRecipes -> {
-                    activeActivity.stopRefresh();
-                    activeActivity.updateUI(foodRecipes);
+                    stopRefresh();
+                    updateUI(foodRecipes);
                 })
                 .doOnError(throwable -> {
                     throwable.printStackTrace();
-                    activeActivity.stopRefresh();
+                    stopRefresh();
 
                 })
                 .doOnSubscribe(disposable -> {
-                    activeActivity.startRefresh();
+                    startRefresh();
                 })
                 .subscribe(foodRecipes -> { }, Throwable::printStackTrace);
     }
@@ -279,27 +276,26 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
      * new adapter.
      */
     private void updateUI(List<MeatRecipe> dataSet) {
-        MeatBasedRecipes activeActivity = this;
 
         MeatBasedRecipes.this.runOnUiThread(() -> {
 
-            activeActivity.stopRefresh();
+            stopRefresh();
             if(!dataSet.isEmpty()) {
 
                 // This clears the old list object before the field is reassigned, so dataSet must
                 // not be the same list object as cache.
-                activeActivity.cache.clear();
-                activeActivity.cache = dataSet;
-                activeActivity.recipesAdapter = new RecipesAdapter(activeActivity, activeActivity.cache, activeActivity);
-                activeActivity.recyclerView.setAdapter(activeActivity.recipesAdapter);
+                cache.clear();
+                cache = dataSet;
+                recipesAdapter = new RecipesAdapter(this, cache, this);
+                recyclerView.setAdapter(recipesAdapter);
             }
 
-            if (activeActivity.cache.isEmpty()) {
-                if (activeActivity.swipeRefreshLayout.getVisibility() != View.GONE) {
-                    activeActivity.swipeRefreshLayout.setVisibility(View.GONE);
+            if (cache.isEmpty()) {
+                if (swipeRefreshLayout.getVisibility() != View.GONE) {
+                    swipeRefreshLayout.setVisibility(View.GONE);
                 }
-                if (activeActivity.emptyView.getVisibility() != View.VISIBLE) {
-                    activeActivity.emptyView.setVisibility(View.VISIBLE);
+                if (emptyView.getVisibility() != View.VISIBLE) {
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -313,25 +309,24 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
     }
 
     private void saveToDB() {
-        MeatBasedRecipes activeActivity = this;
 
         Completable.fromAction(() -> {
 
-                    for (MeatRecipe rowData : activeActivity.networkCache) {
+                    for (MeatRecipe rowData : networkCache) {
 
                         // Keep the favorite flag of an already stored recipe
-                        FoodRecipe foodRecipe = AppDatabase.getInstance(activeActivity.getBaseContext()).meatRecipeDao().findOneById(rowData.getId());
+                        FoodRecipe foodRecipe = AppDatabase.getInstance(getBaseContext()).meatRecipeDao().findOneById(rowData.getId());
                         if (foodRecipe != null) {
                             rowData.setFavorite(foodRecipe.getFavorite());
                         }
-                        AppDatabase.getInstance(activeActivity.getBaseContext()).meatRecipeDao().insert(rowData);
+                        AppDatabase.getInstance(getBaseContext()).meatRecipeDao().insert(rowData);
                     }
                     // Remove entries older than one hour
                     Date date = new Date();
                     // The cutoff is now minus 60 * 60 * 1000 = 3,600,000 ms. For example, a sync
                     // at 10:00 passes 09:00.
                     date.setTime(new Date().getTime() - 60 * 60 * 1000);
-                    AppDatabase.getInstance(activeActivity).meatRecipeDao().deleteAllOld(date);
+                    AppDatabase.getInstance(this).meatRecipeDao().deleteAllOld(date);
                 }
         ).doOnError(Throwable::printStackTrace).subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
@@ -363,28 +358,25 @@ public class MeatBasedRecipes extends AppCompatActivity implements RecipesAdapte
      * background callbacks can call it.
      */
     private void startRefresh() {
-        MeatBasedRecipes activeActivity = this;
 
         MeatBasedRecipes.this.runOnUiThread(() -> {
-            if (!activeActivity.swipeRefreshLayout.isRefreshing()) {
-                activeActivity.swipeRefreshLayout.setRefreshing(true);
+            if (!swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(true);
             }
         });
     }
 
     private void stopRefresh() {
-        MeatBasedRecipes activeActivity = this;
 
         MeatBasedRecipes.this.runOnUiThread(() -> {
-            if (activeActivity.swipeRefreshLayout.isRefreshing()) {
-                activeActivity.swipeRefreshLayout.setRefreshing(false);
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
 
     private void showSnackBar(String message) {
-        MeatBasedRecipes activeActivity = this;
-        MeatBasedRecipes.this.runOnUiThread(() -> Snackbar.make(activeActivity.recyclerView, message, Snackbar.LENGTH_LONG).show());
+        MeatBasedRecipes.this.runOnUiThread(() -> Snackbar.make(recyclerView, message, Snackbar.LENGTH_LONG).show());
     }
 
     @Override

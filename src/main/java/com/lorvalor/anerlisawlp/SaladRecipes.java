@@ -118,16 +118,15 @@ public class SaladRecipes extends AppCompatActivity implements
      * before the deletion runs.
      */
     public void clearDB() {
-        final SaladRecipes recipes = this;
         Completable.fromAction(() -> {
-            AppDatabase.getInstance(recipes).userDao().deleteUser(user);
-            AppDatabase.getInstance(recipes).clearAllTables();
+            AppDatabase.getInstance(this).userDao().deleteUser(user);
+            AppDatabase.getInstance(this).clearAllTables();
         }).doOnComplete(() -> {
-            ServiceUtils.clearLogin(recipes);
-            Intent i = new Intent(recipes, StartActivity.class);
+            ServiceUtils.clearLogin(this);
+            Intent i = new Intent(this, StartActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
-            recipes.finish();
+            finish();
         }).doOnSubscribe(disposable -> {
             showToast("You will be logged out.All the local data will be lost.");
         }).doOnError(throwable -> {
@@ -147,7 +146,6 @@ public class SaladRecipes extends AppCompatActivity implements
             if (networkSubscription != null && !networkSubscription.isUnsubscribed()) {
                 networkSubscription.unsubscribe();
             }
-            final SaladRecipes recipes = this;
             networkSubscription = NetworkUtils.getInstance().salads(0,
                     user.getDeviceToken(), user.getAccessToken())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -155,37 +153,37 @@ public class SaladRecipes extends AppCompatActivity implements
                     .doOnSubscribe(() -> {
                         // Posted via runOnUiThread so the view changes happen on the main thread,
                         // whichever thread subscribes.
-                        recipes.runOnUiThread(() -> {
-                            if (recipes.emptyView.getVisibility() != View.GONE) {
-                                recipes.emptyView.setVisibility(View.GONE);
+                        runOnUiThread(() -> {
+                            if (emptyView.getVisibility() != View.GONE) {
+                                emptyView.setVisibility(View.GONE);
                             }
-                            if (recipes.swipeRefreshLayout.getVisibility() != View.VISIBLE) {
-                                recipes.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                            if (swipeRefreshLayout.getVisibility() != View.VISIBLE) {
+                                swipeRefreshLayout.setVisibility(View.VISIBLE);
                             }
                         });
-                        recipes.startRefresh();
+                        startRefresh();
                     }).subscribe(new SingleSubscriber<ResponseBody>() {
                         @Override
                         public void onError(Throwable error) {
                             error.printStackTrace();
-                            recipes.stopRefresh();
+                            stopRefresh();
                             //show the empty view only if nothing has been loaded yet
-                            if (recipes.cache.isEmpty()
-                                    && recipes.networkCache.isEmpty()) {
-                                if (recipes.swipeRefreshLayout.getVisibility() != View.GONE) {
-                                    recipes.swipeRefreshLayout.setVisibility(View.GONE);
+                            if (cache.isEmpty()
+                                    && networkCache.isEmpty()) {
+                                if (swipeRefreshLayout.getVisibility() != View.GONE) {
+                                    swipeRefreshLayout.setVisibility(View.GONE);
                                 }
-                                if (recipes.emptyView.getVisibility() != View.VISIBLE) {
-                                    recipes.emptyView.setVisibility(View.VISIBLE);
+                                if (emptyView.getVisibility() != View.VISIBLE) {
+                                    emptyView.setVisibility(View.VISIBLE);
                                 }
                             }
-                            recipes.showSnackBar("Connection timed out.Check your Internet " +
+                            showSnackBar("Connection timed out.Check your Internet " +
                                     "connection and retry.");
                         }
 
                         @Override
                         public void onSuccess(ResponseBody responseBody) {
-                            recipes.stopRefresh();
+                            stopRefresh();
                             try {
                                 // string() reads the whole body and can throw IOException. The
                                 // body can be read only once.
@@ -197,9 +195,9 @@ public class SaladRecipes extends AppCompatActivity implements
                                 // is.
                                 if (jsonObject.has("status")
                                         && jsonObject.getString("status").equalsIgnoreCase("success")) {
-                                    recipes.networkCache = ServiceUtils.parseSalads(jsonObject.getJSONArray("data"));
+                                    networkCache = ServiceUtils.parseSalads(jsonObject.getJSONArray("data"));
                                     saveToDB();
-                                    updateUI(recipes.networkCache);
+                                    updateUI(networkCache);
                                 } else if (jsonObject.has("message")) {
                                     showToast(jsonObject.getString("message"));
                                     // A message that mentions "device" logs the user out and wipes
@@ -234,8 +232,7 @@ public class SaladRecipes extends AppCompatActivity implements
     }
 
     private void showToast(String text) {
-        final SaladRecipes recipes = this;
-        runOnUiThread(() -> Toast.makeText(recipes, text, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
     }
 
 
@@ -244,18 +241,17 @@ public class SaladRecipes extends AppCompatActivity implements
      * network sync if none has started yet.
      */
     private void fetchFromCache() {
-        final SaladRecipes recipes = this;
         AppDatabase.getInstance(this)
                 .saladDao().findAll()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSuccess(salads -> {
-                    recipes.stopRefresh();
-                    recipes.updateUI(salads);
+                    stopRefresh();
+                    updateUI(salads);
                 }).doOnError(throwable -> {
             throwable.printStackTrace();
-            recipes.stopRefresh();
+            stopRefresh();
         }).doOnSubscribe(disposable -> {
-            recipes.startRefresh();
+            startRefresh();
         }).subscribe(salads -> { }, Throwable::printStackTrace);
     }
 
@@ -265,30 +261,29 @@ public class SaladRecipes extends AppCompatActivity implements
      * appears only when nothing is shown.
      */
     private void updateUI(List<Salad> recipesList) {
-        final SaladRecipes recipes = this;
         runOnUiThread(() -> {
-            recipes.stopRefresh();
+            stopRefresh();
             if (!recipesList.isEmpty()) {
-                recipes.cache.clear();
-                recipes.cache = recipesList;
+                cache.clear();
+                cache = recipesList;
                 // The adapter is rebuilt around the new list instead of being notified of changes.
-                recipes.recipesAdapter = new RecipesAdapter(recipes, recipes.cache, recipes);
-                recipes.recyclerView.setAdapter(recipes.recipesAdapter);
+                recipesAdapter = new RecipesAdapter(this, cache, this);
+                recyclerView.setAdapter(recipesAdapter);
             }
 
-            if (recipes.cache.isEmpty()) {
-                if (recipes.swipeRefreshLayout.getVisibility() != View.GONE) {
-                    recipes.swipeRefreshLayout.setVisibility(View.GONE);
+            if (cache.isEmpty()) {
+                if (swipeRefreshLayout.getVisibility() != View.GONE) {
+                    swipeRefreshLayout.setVisibility(View.GONE);
                 }
-                if (recipes.emptyView.getVisibility() != View.VISIBLE) {
-                    recipes.emptyView.setVisibility(View.VISIBLE);
+                if (emptyView.getVisibility() != View.VISIBLE) {
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
             //If the internet was available we have fired an network request already to sync.
             //do not fetch from network if we have already run the request
-            if (!recipes.networkSyncCompleted) {
-                recipes.fetchFromNetwork();
+            if (!networkSyncCompleted) {
+                fetchFromNetwork();
             }
         });
     }
@@ -298,18 +293,17 @@ public class SaladRecipes extends AppCompatActivity implements
      * its favorite flag.
      */
     private void saveToDB() {
-        final SaladRecipes recipes = this;
         Completable.fromAction(() -> {
-            for (Salad salad : recipes.networkCache) {
+            for (Salad salad : networkCache) {
 
                 //Keep the favorite selection of the stored copy
-                FoodRecipe tempRecipe = AppDatabase.getInstance(recipes.getBaseContext())
+                FoodRecipe tempRecipe = AppDatabase.getInstance(getBaseContext())
                         .saladDao()
                         .findOneById(salad.getId());
                 if (tempRecipe != null) {
                     salad.setFavorite(tempRecipe.getFavorite());
                 }
-                AppDatabase.getInstance(recipes.getBaseContext())
+                AppDatabase.getInstance(getBaseContext())
                         .saladDao()
                         .insert(salad);
 
@@ -320,7 +314,7 @@ public class SaladRecipes extends AppCompatActivity implements
             // One hour back is 1 * 60 * 60 * 1000 = 3,600,000 ms. Rows older than this cutoff are
             // removed after the inserts.
             date.setTime(new Date().getTime() - 1 * 60 * 60 * 1000);
-            AppDatabase.getInstance(recipes)
+            AppDatabase.getInstance(this)
                     .saladDao()
                     .deleteAllOld(date);
 
@@ -352,24 +346,21 @@ public class SaladRecipes extends AppCompatActivity implements
      * checks skip redundant setRefreshing calls.
      */
     private void startRefresh() {
-        final SaladRecipes recipes = this;
-        recipes.runOnUiThread(() -> {
-            if (!recipes.swipeRefreshLayout.isRefreshing())
-                recipes.swipeRefreshLayout.setRefreshing(true);
+        runOnUiThread(() -> {
+            if (!swipeRefreshLayout.isRefreshing())
+                swipeRefreshLayout.setRefreshing(true);
         });
     }
 
     private void stopRefresh() {
-        final SaladRecipes recipes = this;
-        recipes.runOnUiThread(() -> {
-            if (recipes.swipeRefreshLayout.isRefreshing())
-                recipes.swipeRefreshLayout.setRefreshing(false);
+        runOnUiThread(() -> {
+            if (swipeRefreshLayout.isRefreshing())
+                swipeRefreshLayout.setRefreshing(false);
         });
     }
 
     private void showSnackBar(String text) {
-        final SaladRecipes recipes = this;
-        recipes.runOnUiThread(() -> Snackbar.make(recyclerView, text, Snackbar.LENGTH_LONG).show());
+        runOnUiThread(() -> Snackbar.make(recyclerView, text, Snackbar.LENGTH_LONG).show());
     }
 
     @Override
