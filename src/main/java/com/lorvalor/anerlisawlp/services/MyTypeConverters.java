@@ -51,7 +51,7 @@ public class MyTypeConverters {
 
     @TypeConverter
     public static String dplansToString(DPlan[] value){
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         return gson.toJson(value);
     }
 
@@ -87,14 +87,12 @@ public class MyTypeConverters {
         }catch (JSONException jsoE){
             jsoE.printStackTrace();
         }
-        String [] stringArray = stringList.toArray(new String[stringList.size()]);
-        return stringArray;
+        return stringList.toArray(new String[stringList.size()]);
     }
     @TypeConverter
     public static String arrayStringConverter(String[] value){
         Gson gson = new Gson();
-        String string = gson.toJson(value);
-        return string;
+        return gson.toJson(value);
     }
 
     /**
@@ -169,9 +167,7 @@ public class MyTypeConverters {
         try {
             JSONArray jsonArray = new JSONArray(value);
             for (int i = 0; i <jsonArray.length() ; i++) {
-                Plan plan = new Plan();
-
-                plan = gson.fromJson(jsonArray.getString(i),Plan.class);
+                Plan plan = gson.fromJson(jsonArray.getString(i),Plan.class);
                 planList.add(plan);
             }
         }catch (JSONException je ){
