@@ -45,16 +45,16 @@ public class BellyAdapter extends RecyclerView.Adapter<BellyAdapter.ExercisesVie
     @Override
     public void onBindViewHolder(@NonNull ExercisesViewHolder holder, int position) {
 
-        BellyBurningDay.Plan bellyBurningDay = exercises.get(position);
+        BellyBurningDay.Plan plan = exercises.get(position);
 
-        holder.name.setText(bellyBurningDay.getName());
+        holder.name.setText(plan.getName());
 
         // Both branches set an image, so a reused holder never keeps the picture of the row it
         // showed before.
-        if (!bellyBurningDay.getImage().isEmpty()){
+        if (!plan.getImage().isEmpty()){
             // The same grey image shows while loading and on failure, so a failed download looks
             // like a missing image.
-            Picasso.with(context).load(bellyBurningDay.getImage())
+            Picasso.with(context).load(plan.getImage())
                     .placeholder(R.drawable.grey_placeholder)
                     .error(R.drawable.grey_placeholder)
                     .into(holder.image);
