@@ -50,10 +50,10 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
         } else {
           stmt.bindString(2, value.getDay());
         }
-        // The plans list is kept in one text column through MyTypeConverters.newPlans. When the
+        // The plans list is kept in one text column through MyTypeConverters.bellyPlansConverter. When the
         // converter returns null, the column gets SQL NULL.
         final String _tmp;
-        _tmp = MyTypeConverters.newPlans(value.getPlans());
+        _tmp = MyTypeConverters.bellyPlansConverter(value.getPlans());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -95,7 +95,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
           stmt.bindString(2, value.getDay());
         }
         final String _tmp;
-        _tmp = MyTypeConverters.newPlans(value.getPlans());
+        _tmp = MyTypeConverters.bellyPlansConverter(value.getPlans());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -210,7 +210,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
             _result.setDayId(_cursor.getLong(_cursorIndexOfDayId));
             _result.setDay(_cursor.getString(_cursorIndexOfDay));
             final List<BellyBurningDay.Plan> _tmp;
-            _tmp = MyTypeConverters.newPlans(_cursor.getString(_cursorIndexOfPlans));
+            _tmp = MyTypeConverters.bellyPlansConverter(_cursor.getString(_cursorIndexOfPlans));
             _result.setPlans(_tmp);
             final Date _tmp_1;
             _tmp_1 = MyTypeConverters.timeDateConverter(_cursor.getLong(_cursorIndexOfUpdated));
@@ -262,7 +262,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
             _item.setDayId(_cursor.getLong(_cursorIndexOfDayId));
             _item.setDay(_cursor.getString(_cursorIndexOfDay));
             final List<BellyBurningDay.Plan> _tmp;
-            _tmp = MyTypeConverters.newPlans(_cursor.getString(_cursorIndexOfPlans));
+            _tmp = MyTypeConverters.bellyPlansConverter(_cursor.getString(_cursorIndexOfPlans));
             _item.setPlans(_tmp);
             final Date _tmp_1;
             _tmp_1 = MyTypeConverters.timeDateConverter(_cursor.getLong(_cursorIndexOfUpdated));
@@ -309,7 +309,7 @@ public class BellyBurningDayDao_Impl implements BellyBurningDayDao {
             _item.setDayId(_cursor.getLong(_cursorIndexOfDayId));
             _item.setDay(_cursor.getString(_cursorIndexOfDay));
             final List<BellyBurningDay.Plan> _tmp;
-            _tmp = MyTypeConverters.newPlans(_cursor.getString(_cursorIndexOfPlans));
+            _tmp = MyTypeConverters.bellyPlansConverter(_cursor.getString(_cursorIndexOfPlans));
             _item.setPlans(_tmp);
             final Date _tmp_1;
             _tmp_1 = MyTypeConverters.timeDateConverter(_cursor.getLong(_cursorIndexOfUpdated));

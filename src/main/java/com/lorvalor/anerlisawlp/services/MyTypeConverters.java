@@ -184,13 +184,13 @@ public class MyTypeConverters {
 
 
     @TypeConverter
-    public static String newPlans(List<BellyBurningDay.Plan> planList){
+    public static String bellyPlansConverter(List<BellyBurningDay.Plan> planList){
         Gson gson = new Gson();
         return  gson.toJson(planList);
     }
 
     @TypeConverter
-    public static List<BellyBurningDay.Plan> newPlans(String value){
+    public static List<BellyBurningDay.Plan> bellyPlansConverter(String value){
         Gson gson = new Gson();
         List<BellyBurningDay.Plan> planList = new ArrayList<>();
         try {
