@@ -24,19 +24,19 @@ public class ChartPointerBMI extends View {
     private float right;
     private Path path;
     private String middleTx;
-    private float floatX;
+    private float radius;
     private float middleTxSize;
     /**
      * Field initializers run after the View constructor and in the order written. Resources are
-     * therefore available here, and density is set before density1 and density2 use it.
+     * therefore available here, and density is set before pointerSize and minCaptionSize use it.
      */
     private final float density = getResources().getDisplayMetrics().density;
-    private float density1 = setDensity(7);
-    private float density2 = setDensity(12);
-    private boolean flag = true;
-    private String initialVal = "15";
+    private float pointerSize = toPx(7);
+    private float minCaptionSize = toPx(12);
+    private boolean pathPending = true;
+    private String valueText = "15";
     private int middleTxColor = Color.parseColor("#AAAAAA");
-    private int zz = 0xFF000000;
+    private int valueColor = 0xFF000000;
 
     public ChartPointerBMI(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class ChartPointerBMI extends View {
         setChartPointer(context);
     }
 
-    private float setDensity(float value) {
+    private float toPx(float value) {
         return density * value;
     }
 
@@ -68,16 +68,16 @@ public class ChartPointerBMI extends View {
         return (getWidth() - 2) / 2 / 9;
     }
 
-    public void setValue(float value, String initialVal, int zz) {
+    public void setValue(float value, String valueText, int colorIndex) {
         // The negated test also turns NaN into 0.
         if (!(value >= 0)) value = 0;
         // Clamped to 0..240. onDraw rotates by degree - 120, so 0 points 120° left of up, 120
         // points straight up and 240 points 120° right.
         this.degree = value > 240 ? 240 : value;
-        this.initialVal = initialVal;
-        // zz must be a valid index into SetColor.arrColor; the color it picks is used for the
-        // value text.
-        this.zz = SetColor.arrColor[zz];
+        this.valueText = valueText;
+        // colorIndex must be a valid index into SetColor.arrColor; the color it picks is used for
+        // the value text.
+        this.valueColor = SetColor.arrColor[colorIndex];
         invalidate();
     }
 
@@ -89,25 +89,25 @@ public class ChartPointerBMI extends View {
 
         // The triangle is built once, on the first draw with a positive width. Later size changes
         // leave it as first built.
-        if (flag && right > 0) {
+        if (pathPending && right > 0) {
             path.moveTo(px, 0);
-            path.lineTo(px - density1, py + density1);
-            path.lineTo(px + density1, py + density1);
+            path.lineTo(px - pointerSize, py + pointerSize);
+            path.lineTo(px + pointerSize, py + pointerSize);
             path.close();
-            flag = false;
+            pathPending = false;
         }
 
-        floatX = right / 2;
+        radius = right / 2;
         paint.setColor(middleTxColor);
-        middleTxSize = floatX / 15;
+        middleTxSize = radius / 15;
         // The caption size is a thirtieth of the width but never below 12 dp.
-        if (middleTxSize < density2) middleTxSize = density2;
+        if (middleTxSize < minCaptionSize) middleTxSize = minCaptionSize;
         paint.setTextSize(middleTxSize);
-        canvas.drawText(middleTx, floatX, floatX + floatX / 3 - floatX / 7, paint);
+        canvas.drawText(middleTx, radius, radius + radius / 3 - radius / 7, paint);
 
-        paint.setColor(zz);
-        paint.setTextSize(floatX / 4);
-        canvas.drawText(initialVal, floatX, floatX + floatX / 3 + floatX / 10, paint);
+        paint.setColor(valueColor);
+        paint.setTextSize(radius / 4);
+        canvas.drawText(valueText, radius, radius + radius / 3 + radius / 10, paint);
 
         canvas.save();
         canvas.rotate(-120 + degree, px, py);
