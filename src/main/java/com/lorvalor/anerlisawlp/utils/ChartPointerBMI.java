@@ -36,7 +36,7 @@ public class ChartPointerBMI extends View {
     private boolean pathPending = true;
     private String valueText = "15";
     private int middleTxColor = Color.parseColor("#AAAAAA");
-    private int valueColor = 0xFF000000;
+    private int valueColor = Color.BLACK;
 
     public ChartPointerBMI(Context context) {
         super(context);
@@ -112,7 +112,7 @@ public class ChartPointerBMI extends View {
         canvas.save();
         canvas.rotate(-120 + degree, px, py);
 
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         canvas.drawPath(path, paint);
         canvas.restore();
     }
