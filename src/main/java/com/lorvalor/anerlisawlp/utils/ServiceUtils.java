@@ -299,33 +299,33 @@ public class ServiceUtils {
      * "meat" and get no updated date.
      */
     public static List<MeatRecipe> parseMeatBased(JSONArray array) throws JSONException {
-        List<MeatRecipe> veganRecipes = new ArrayList<>();
+        List<MeatRecipe> meatRecipes = new ArrayList<>();
         int i=1;
         for(int a=0;a<array.length();a++){
-            MeatRecipe veganRecipe = new MeatRecipe();
+            MeatRecipe meatRecipe = new MeatRecipe();
             JSONObject recipe = array.getJSONObject(a);
-            veganRecipe.setId(recipe.getLong("id"));
-            veganRecipe.setCategory(recipe.getLong("categoryId"));
+            meatRecipe.setId(recipe.getLong("id"));
+            meatRecipe.setCategory(recipe.getLong("categoryId"));
             if(recipe.has("description")){
-                veganRecipe.setDescription(recipe.getString("description"));
+                meatRecipe.setDescription(recipe.getString("description"));
             }
             if(recipe.has("name")){
-                veganRecipe.setName(recipe.getString("name"));
+                meatRecipe.setName(recipe.getString("name"));
             }
             else {
-                veganRecipe.setName("UnKnown");
+                meatRecipe.setName("UnKnown");
             }
-            veganRecipe.setPreparation(recipe.getLong("preparation"));
-            veganRecipe.setCalories(recipe.getLong("calories"));
-            veganRecipe.setDifficulty(recipe.getString("difficulty"));
-            veganRecipe.setVideo(recipe.getString("video"));
+            meatRecipe.setPreparation(recipe.getLong("preparation"));
+            meatRecipe.setCalories(recipe.getLong("calories"));
+            meatRecipe.setDifficulty(recipe.getString("difficulty"));
+            meatRecipe.setVideo(recipe.getString("video"));
 
             JSONArray images = recipe.getJSONArray("images");
             String[] ima = new String[images.length()];
             for (int c=0; c<images.length();c++){
                 ima[c] = images.getString(c);
             }
-            veganRecipe.setImages(ima);
+            meatRecipe.setImages(ima);
             JSONArray ingredients = recipe.getJSONArray("ingredients");
             Ingradient[] ing = new Ingradient[ingredients.length()];
             for (int c=0; c<ingredients.length();c++){
@@ -336,49 +336,49 @@ public class ServiceUtils {
                 ingradient.setImage(ingredient.getString("image"));
                 ing[c] = ingradient;
             }
-            veganRecipe.setIngradients(ing);
+            meatRecipe.setIngradients(ing);
             JSONArray directions = recipe.getJSONArray("directions");
             String[] dc = new String[directions.length()];
             for(int c=0;c<directions.length();c++){
                 dc[c] = directions.getString(c);
             }
-            veganRecipe.setDirections(dc);
+            meatRecipe.setDirections(dc);
             JSONObject nuts = recipe.getJSONObject("nutrition");
             if(nuts.has("benefits") && nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
+                meatRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
             }
             else if(nuts.has("benefits") && !nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
+                meatRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
             }
             else if(nuts.has("recommendation") && !nuts.has("benefits")){
-                veganRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
+                meatRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
             }
             else{
-                veganRecipe.setNutrition(new String[]{"n/a","n/a"});
+                meatRecipe.setNutrition(new String[]{"n/a","n/a"});
             }
             switch (i){
                 case 1:
-                    veganRecipe.setColorId(i);
+                    meatRecipe.setColorId(i);
                     i++;
                     break;
                 case 2:
-                    veganRecipe.setColorId(i);
+                    meatRecipe.setColorId(i);
                     i++;
                     break;
                 case 3:
-                    veganRecipe.setColorId(i);
+                    meatRecipe.setColorId(i);
                     i++;
                     break;
                 case 4:
-                    veganRecipe.setColorId(i);
+                    meatRecipe.setColorId(i);
                     i=1;
                     break;
 
             }
-            veganRecipe.setType("meat");
-            veganRecipes.add(veganRecipe);
+            meatRecipe.setType("meat");
+            meatRecipes.add(meatRecipe);
         }
-        return veganRecipes;
+        return meatRecipes;
     }
 
     /**
@@ -386,33 +386,33 @@ public class ServiceUtils {
      * "fat" and get no updated date.
      */
     public static List<FatBurning> parseFatBurningRecipes(JSONArray array) throws JSONException {
-        List<FatBurning> veganRecipes = new ArrayList<>();
+        List<FatBurning> fatBurningRecipes = new ArrayList<>();
         int i=1;
         for(int a=0;a<array.length();a++){
-            FatBurning veganRecipe = new FatBurning();
+            FatBurning fatBurning = new FatBurning();
             JSONObject recipe = array.getJSONObject(a);
-            veganRecipe.setId(recipe.getLong("id"));
-            veganRecipe.setCategory(recipe.getLong("categoryId"));
+            fatBurning.setId(recipe.getLong("id"));
+            fatBurning.setCategory(recipe.getLong("categoryId"));
             if(recipe.has("description")){
-                veganRecipe.setDescription(recipe.getString("description"));
+                fatBurning.setDescription(recipe.getString("description"));
             }
             if(recipe.has("name")){
-                veganRecipe.setName(recipe.getString("name"));
+                fatBurning.setName(recipe.getString("name"));
             }
             else {
-                veganRecipe.setName("UnKnown");
+                fatBurning.setName("UnKnown");
             }
-            veganRecipe.setPreparation(recipe.getLong("preparation"));
-            veganRecipe.setCalories(recipe.getLong("calories"));
-            veganRecipe.setDifficulty(recipe.getString("difficulty"));
-            veganRecipe.setVideo(recipe.getString("video"));
+            fatBurning.setPreparation(recipe.getLong("preparation"));
+            fatBurning.setCalories(recipe.getLong("calories"));
+            fatBurning.setDifficulty(recipe.getString("difficulty"));
+            fatBurning.setVideo(recipe.getString("video"));
 
             JSONArray images = recipe.getJSONArray("images");
             String[] ima = new String[images.length()];
             for (int c=0; c<images.length();c++){
                 ima[c] = images.getString(c);
             }
-            veganRecipe.setImages(ima);
+            fatBurning.setImages(ima);
             JSONArray ingredients = recipe.getJSONArray("ingredients");
             Ingradient[] ing = new Ingradient[ingredients.length()];
             for (int c=0; c<ingredients.length();c++){
@@ -423,49 +423,49 @@ public class ServiceUtils {
                 ingradient.setImage(ingredient.getString("image"));
                 ing[c] = ingradient;
             }
-            veganRecipe.setIngradients(ing);
+            fatBurning.setIngradients(ing);
             JSONArray directions = recipe.getJSONArray("directions");
             String[] dc = new String[directions.length()];
             for(int c=0;c<directions.length();c++){
                 dc[c] = directions.getString(c);
             }
-            veganRecipe.setDirections(dc);
+            fatBurning.setDirections(dc);
             JSONObject nuts = recipe.getJSONObject("nutrition");
             if(nuts.has("benefits") && nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
+                fatBurning.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
             }
             else if(nuts.has("benefits") && !nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
+                fatBurning.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
             }
             else if(nuts.has("recommendation") && !nuts.has("benefits")){
-                veganRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
+                fatBurning.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
             }
             else{
-                veganRecipe.setNutrition(new String[]{"n/a","n/a"});
+                fatBurning.setNutrition(new String[]{"n/a","n/a"});
             }
             switch (i){
                 case 1:
-                    veganRecipe.setColorId(i);
+                    fatBurning.setColorId(i);
                     i++;
                     break;
                 case 2:
-                    veganRecipe.setColorId(i);
+                    fatBurning.setColorId(i);
                     i++;
                     break;
                 case 3:
-                    veganRecipe.setColorId(i);
+                    fatBurning.setColorId(i);
                     i++;
                     break;
                 case 4:
-                    veganRecipe.setColorId(i);
+                    fatBurning.setColorId(i);
                     i=1;
                     break;
 
             }
-            veganRecipe.setType("fat");
-            veganRecipes.add(veganRecipe);
+            fatBurning.setType("fat");
+            fatBurningRecipes.add(fatBurning);
         }
-        return veganRecipes;
+        return fatBurningRecipes;
     }
 
 
@@ -474,33 +474,33 @@ public class ServiceUtils {
      * updated date is set on the items.
      */
     public static List<FoodRecipe> parseRecipes(JSONArray array) throws JSONException {
-        List<FoodRecipe> veganRecipes = new ArrayList<>();
+        List<FoodRecipe> foodRecipes = new ArrayList<>();
         int i=1;
         for(int a=0;a<array.length();a++){
-            FoodRecipe veganRecipe = new FoodRecipe();
+            FoodRecipe foodRecipe = new FoodRecipe();
             JSONObject recipe = array.getJSONObject(a);
-            veganRecipe.setId(recipe.getLong("id"));
-            veganRecipe.setCategory(recipe.getLong("categoryId"));
+            foodRecipe.setId(recipe.getLong("id"));
+            foodRecipe.setCategory(recipe.getLong("categoryId"));
             if(recipe.has("description")){
-                veganRecipe.setDescription(recipe.getString("description"));
+                foodRecipe.setDescription(recipe.getString("description"));
             }
             if(recipe.has("name")){
-                veganRecipe.setName(recipe.getString("name"));
+                foodRecipe.setName(recipe.getString("name"));
             }
             else {
-                veganRecipe.setName("UnKnown");
+                foodRecipe.setName("UnKnown");
             }
-            veganRecipe.setPreparation(recipe.getLong("preparation"));
-            veganRecipe.setCalories(recipe.getLong("calories"));
-            veganRecipe.setDifficulty(recipe.getString("difficulty"));
-            veganRecipe.setVideo(recipe.getString("video"));
+            foodRecipe.setPreparation(recipe.getLong("preparation"));
+            foodRecipe.setCalories(recipe.getLong("calories"));
+            foodRecipe.setDifficulty(recipe.getString("difficulty"));
+            foodRecipe.setVideo(recipe.getString("video"));
 
             JSONArray images = recipe.getJSONArray("images");
             String[] ima = new String[images.length()];
             for (int c=0; c<images.length();c++){
                 ima[c] = images.getString(c);
             }
-            veganRecipe.setImages(ima);
+            foodRecipe.setImages(ima);
             JSONArray ingredients = recipe.getJSONArray("ingredients");
             Ingradient[] ing = new Ingradient[ingredients.length()];
             for (int c=0; c<ingredients.length();c++){
@@ -511,50 +511,50 @@ public class ServiceUtils {
                 ingradient.setImage(ingredient.getString("image"));
                 ing[c] = ingradient;
             }
-            veganRecipe.setIngradients(ing);
+            foodRecipe.setIngradients(ing);
             JSONArray directions = recipe.getJSONArray("directions");
             String[] dc = new String[directions.length()];
             for(int c=0;c<directions.length();c++){
                 dc[c] = directions.getString(c);
             }
-            veganRecipe.setDirections(dc);
+            foodRecipe.setDirections(dc);
             JSONObject nuts = recipe.getJSONObject("nutrition");
             if(nuts.has("benefits") && nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
+                foodRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
             }
             else if(nuts.has("benefits") && !nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
+                foodRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
             }
             else if(nuts.has("recommendation") && !nuts.has("benefits")){
-                veganRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
+                foodRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
             }
             else{
-                veganRecipe.setNutrition(new String[]{"n/a","n/a"});
+                foodRecipe.setNutrition(new String[]{"n/a","n/a"});
             }
             // colorId cycles 1, 2, 3, 4, 1, ... by position in the array, so the fifth recipe gets
             // 1 and the sixth gets 2.
             switch (i){
                 case 1:
-                    veganRecipe.setColorId(i);
+                    foodRecipe.setColorId(i);
                     i++;
                     break;
                 case 2:
-                    veganRecipe.setColorId(i);
+                    foodRecipe.setColorId(i);
                     i++;
                     break;
                 case 3:
-                    veganRecipe.setColorId(i);
+                    foodRecipe.setColorId(i);
                     i++;
                     break;
                 case 4:
-                    veganRecipe.setColorId(i);
+                    foodRecipe.setColorId(i);
                     i=1;
                     break;
 
             }
-            veganRecipes.add(veganRecipe);
+            foodRecipes.add(foodRecipe);
         }
-        return veganRecipes;
+        return foodRecipes;
     }
 
     /**
@@ -893,33 +893,33 @@ public class ServiceUtils {
      * All other required keys and defaults match parseVeganRecipes.
      */
     public static List<Smoothie> parseSmoothies(JSONArray array,long categoryId) throws JSONException {
-        List<Smoothie> veganRecipes = new ArrayList<>();
+        List<Smoothie> smoothies = new ArrayList<>();
         int i=1;
         for(int a=0;a<array.length();a++){
-            Smoothie veganRecipe = new Smoothie();
+            Smoothie smoothie = new Smoothie();
             JSONObject recipe = array.getJSONObject(a);
-            veganRecipe.setId(recipe.getLong("id"));
-            veganRecipe.setCategory(categoryId);
+            smoothie.setId(recipe.getLong("id"));
+            smoothie.setCategory(categoryId);
             if(recipe.has("description")){
-                veganRecipe.setDescription(recipe.getString("description"));
+                smoothie.setDescription(recipe.getString("description"));
             }
             if(recipe.has("name")){
-                veganRecipe.setName(recipe.getString("name"));
+                smoothie.setName(recipe.getString("name"));
             }
             else {
-                veganRecipe.setName("UnKnown");
+                smoothie.setName("UnKnown");
             }
-            veganRecipe.setPreparation(recipe.getLong("preparation"));
-            veganRecipe.setCalories(recipe.getLong("calories"));
-            veganRecipe.setDifficulty(recipe.getString("difficulty"));
-            veganRecipe.setVideo(recipe.getString("video"));
+            smoothie.setPreparation(recipe.getLong("preparation"));
+            smoothie.setCalories(recipe.getLong("calories"));
+            smoothie.setDifficulty(recipe.getString("difficulty"));
+            smoothie.setVideo(recipe.getString("video"));
 
             JSONArray images = recipe.getJSONArray("images");
             String[] ima = new String[images.length()];
             for (int c=0; c<images.length();c++){
                 ima[c] = images.getString(c);
             }
-            veganRecipe.setImages(ima);
+            smoothie.setImages(ima);
             JSONArray ingredients = recipe.getJSONArray("ingredients");
             Ingradient[] ing = new Ingradient[ingredients.length()];
             for (int c=0; c<ingredients.length();c++){
@@ -930,49 +930,49 @@ public class ServiceUtils {
                 ingradient.setImage(ingredient.getString("image"));
                 ing[c] = ingradient;
             }
-            veganRecipe.setIngradients(ing);
+            smoothie.setIngradients(ing);
             JSONArray directions = recipe.getJSONArray("directions");
             String[] dc = new String[directions.length()];
             for(int c=0;c<directions.length();c++){
                 dc[c] = directions.getString(c);
             }
-            veganRecipe.setDirections(dc);
+            smoothie.setDirections(dc);
             JSONObject nuts = recipe.getJSONObject("nutrition");
             if(nuts.has("benefits") && nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
+                smoothie.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
             }
             else if(nuts.has("benefits") && !nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
+                smoothie.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
             }
             else if(nuts.has("recommendation") && !nuts.has("benefits")){
-                veganRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
+                smoothie.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
             }
             else{
-                veganRecipe.setNutrition(new String[]{"n/a","n/a"});
+                smoothie.setNutrition(new String[]{"n/a","n/a"});
             }
             switch (i){
                 case 1:
-                    veganRecipe.setColorId(i);
+                    smoothie.setColorId(i);
                     i++;
                     break;
                 case 2:
-                    veganRecipe.setColorId(i);
+                    smoothie.setColorId(i);
                     i++;
                     break;
                 case 3:
-                    veganRecipe.setColorId(i);
+                    smoothie.setColorId(i);
                     i++;
                     break;
                 case 4:
-                    veganRecipe.setColorId(i);
+                    smoothie.setColorId(i);
                     i=1;
                     break;
 
             }
-            veganRecipe.setType("smoothie");
-            veganRecipes.add(veganRecipe);
+            smoothie.setType("smoothie");
+            smoothies.add(smoothie);
         }
-        return veganRecipes;
+        return smoothies;
     }
 
     public static List<WPlanCat> parsePlanCats(JSONArray array) throws JSONException {
@@ -1027,33 +1027,33 @@ public class ServiceUtils {
      * "detox" and get no updated date.
      */
     public static List<DetoxWater> parseDetox(JSONArray array) throws JSONException {
-        List<DetoxWater> veganRecipes = new ArrayList<>();
+        List<DetoxWater> detoxWaters = new ArrayList<>();
         int i=1;
         for(int a=0;a<array.length();a++){
-            DetoxWater veganRecipe = new DetoxWater();
+            DetoxWater detoxWater = new DetoxWater();
             JSONObject recipe = array.getJSONObject(a);
-            veganRecipe.setId(recipe.getLong("id"));
-            veganRecipe.setCategory(recipe.getLong("categoryId"));
+            detoxWater.setId(recipe.getLong("id"));
+            detoxWater.setCategory(recipe.getLong("categoryId"));
             if(recipe.has("description")){
-                veganRecipe.setDescription(recipe.getString("description"));
+                detoxWater.setDescription(recipe.getString("description"));
             }
             if(recipe.has("name")){
-                veganRecipe.setName(recipe.getString("name"));
+                detoxWater.setName(recipe.getString("name"));
             }
             else {
-                veganRecipe.setName("UnKnown");
+                detoxWater.setName("UnKnown");
             }
-            veganRecipe.setPreparation(recipe.getLong("preparation"));
-            veganRecipe.setCalories(recipe.getLong("calories"));
-            veganRecipe.setDifficulty(recipe.getString("difficulty"));
-            veganRecipe.setVideo(recipe.getString("video"));
+            detoxWater.setPreparation(recipe.getLong("preparation"));
+            detoxWater.setCalories(recipe.getLong("calories"));
+            detoxWater.setDifficulty(recipe.getString("difficulty"));
+            detoxWater.setVideo(recipe.getString("video"));
 
             JSONArray images = recipe.getJSONArray("images");
             String[] ima = new String[images.length()];
             for (int c=0; c<images.length();c++){
                 ima[c] = images.getString(c);
             }
-            veganRecipe.setImages(ima);
+            detoxWater.setImages(ima);
             JSONArray ingredients = recipe.getJSONArray("ingredients");
             Ingradient[] ing = new Ingradient[ingredients.length()];
             for (int c=0; c<ingredients.length();c++){
@@ -1064,49 +1064,49 @@ public class ServiceUtils {
                 ingradient.setImage(ingredient.getString("image"));
                 ing[c] = ingradient;
             }
-            veganRecipe.setIngradients(ing);
+            detoxWater.setIngradients(ing);
             JSONArray directions = recipe.getJSONArray("directions");
             String[] dc = new String[directions.length()];
             for(int c=0;c<directions.length();c++){
                 dc[c] = directions.getString(c);
             }
-            veganRecipe.setDirections(dc);
+            detoxWater.setDirections(dc);
             JSONObject nuts = recipe.getJSONObject("nutrition");
             if(nuts.has("benefits") && nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
+                detoxWater.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
             }
             else if(nuts.has("benefits") && !nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
+                detoxWater.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
             }
             else if(nuts.has("recommendation") && !nuts.has("benefits")){
-                veganRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
+                detoxWater.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
             }
             else{
-                veganRecipe.setNutrition(new String[]{"n/a","n/a"});
+                detoxWater.setNutrition(new String[]{"n/a","n/a"});
             }
             switch (i){
                 case 1:
-                    veganRecipe.setColorId(i);
+                    detoxWater.setColorId(i);
                     i++;
                     break;
                 case 2:
-                    veganRecipe.setColorId(i);
+                    detoxWater.setColorId(i);
                     i++;
                     break;
                 case 3:
-                    veganRecipe.setColorId(i);
+                    detoxWater.setColorId(i);
                     i++;
                     break;
                 case 4:
-                    veganRecipe.setColorId(i);
+                    detoxWater.setColorId(i);
                     i=1;
                     break;
 
             }
-            veganRecipe.setType("detox");
-            veganRecipes.add(veganRecipe);
+            detoxWater.setType("detox");
+            detoxWaters.add(detoxWater);
         }
-        return veganRecipes;
+        return detoxWaters;
     }
 
     /**
@@ -1114,33 +1114,33 @@ public class ServiceUtils {
      * "salad" and get no updated date.
      */
     public static List<Salad> parseSalads(JSONArray array) throws JSONException {
-        List<Salad> veganRecipes = new ArrayList<>();
+        List<Salad> salads = new ArrayList<>();
         int i=1;
         for(int a=0;a<array.length();a++){
-            Salad veganRecipe = new Salad();
+            Salad salad = new Salad();
             JSONObject recipe = array.getJSONObject(a);
-            veganRecipe.setId(recipe.getLong("id"));
-            veganRecipe.setCategory(recipe.getLong("categoryId"));
+            salad.setId(recipe.getLong("id"));
+            salad.setCategory(recipe.getLong("categoryId"));
             if(recipe.has("description")){
-                veganRecipe.setDescription(recipe.getString("description"));
+                salad.setDescription(recipe.getString("description"));
             }
             if(recipe.has("name")){
-                veganRecipe.setName(recipe.getString("name"));
+                salad.setName(recipe.getString("name"));
             }
             else {
-                veganRecipe.setName("UnKnown");
+                salad.setName("UnKnown");
             }
-            veganRecipe.setPreparation(recipe.getLong("preparation"));
-            veganRecipe.setCalories(recipe.getLong("calories"));
-            veganRecipe.setDifficulty(recipe.getString("difficulty"));
-            veganRecipe.setVideo(recipe.getString("video"));
+            salad.setPreparation(recipe.getLong("preparation"));
+            salad.setCalories(recipe.getLong("calories"));
+            salad.setDifficulty(recipe.getString("difficulty"));
+            salad.setVideo(recipe.getString("video"));
 
             JSONArray images = recipe.getJSONArray("images");
             String[] ima = new String[images.length()];
             for (int c=0; c<images.length();c++){
                 ima[c] = images.getString(c);
             }
-            veganRecipe.setImages(ima);
+            salad.setImages(ima);
             JSONArray ingredients = recipe.getJSONArray("ingredients");
             Ingradient[] ing = new Ingradient[ingredients.length()];
             for (int c=0; c<ingredients.length();c++){
@@ -1151,49 +1151,49 @@ public class ServiceUtils {
                 ingradient.setImage(ingredient.getString("image"));
                 ing[c] = ingradient;
             }
-            veganRecipe.setIngradients(ing);
+            salad.setIngradients(ing);
             JSONArray directions = recipe.getJSONArray("directions");
             String[] dc = new String[directions.length()];
             for(int c=0;c<directions.length();c++){
                 dc[c] = directions.getString(c);
             }
-            veganRecipe.setDirections(dc);
+            salad.setDirections(dc);
             JSONObject nuts = recipe.getJSONObject("nutrition");
             if(nuts.has("benefits") && nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
+                salad.setNutrition(new String[]{nuts.getString("benefits"),nuts.getString("recommendation")});
             }
             else if(nuts.has("benefits") && !nuts.has("recommendation")){
-                veganRecipe.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
+                salad.setNutrition(new String[]{nuts.getString("benefits"),"n/a"});
             }
             else if(nuts.has("recommendation") && !nuts.has("benefits")){
-                veganRecipe.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
+                salad.setNutrition(new String[]{"n/a",nuts.getString("recommendation")});
             }
             else{
-                veganRecipe.setNutrition(new String[]{"n/a","n/a"});
+                salad.setNutrition(new String[]{"n/a","n/a"});
             }
             switch (i){
                 case 1:
-                    veganRecipe.setColorId(i);
+                    salad.setColorId(i);
                     i++;
                     break;
                 case 2:
-                    veganRecipe.setColorId(i);
+                    salad.setColorId(i);
                     i++;
                     break;
                 case 3:
-                    veganRecipe.setColorId(i);
+                    salad.setColorId(i);
                     i++;
                     break;
                 case 4:
-                    veganRecipe.setColorId(i);
+                    salad.setColorId(i);
                     i=1;
                     break;
 
             }
-            veganRecipe.setType("salad");
-            veganRecipes.add(veganRecipe);
+            salad.setType("salad");
+            salads.add(salad);
         }
-        return veganRecipes;
+        return salads;
     }
 
     public static List<MyTip> parseMyTips(JSONArray array) throws JSONException {
