@@ -93,9 +93,9 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
         user = (User) getIntent().getExtras().get("user");
         // Only starts the cache lookup. The network refresh is chained from it through doFinally.
         findAbout();
-        // When ServiceUtils.videoShown is true, the screen switches to the next-button flow: next
+        // When ServiceUtils.videoNotShown is true, the screen switches to the next-button flow: next
         // is shown, back is hidden and the title is fixed.
-        if (ServiceUtils.videoShown(this)) {
+        if (ServiceUtils.videoNotShown(this)) {
             if (nextBtn.getVisibility() != View.VISIBLE)
                 nextBtn.setVisibility(View.VISIBLE);
             if (back.getVisibility() != View.GONE)
@@ -106,9 +106,9 @@ public class AboutActivity extends AppCompatActivity implements YouTubePlayer
 
     @OnClick(R.id.next_btn)
     public void onNext() {
-        // ServiceUtils.showVideo is called before leaving, so the next launch takes the videoShown
-        // branch.
-        ServiceUtils.showVideo(this);
+        // ServiceUtils.markVideoShown is called before leaving, so the next launch skips the
+        // videoNotShown branch.
+        ServiceUtils.markVideoShown(this);
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }

@@ -455,7 +455,7 @@ public class LoginActivity extends AppCompatActivity implements FacebookCallback
 
     private void startMainActivity(){
 
-            if(ServiceUtils.videoShown(this)){
+            if(ServiceUtils.videoNotShown(this)){
                 Intent intent = new Intent(this,AboutActivity.class);
                 intent.putExtra("user",user);
 

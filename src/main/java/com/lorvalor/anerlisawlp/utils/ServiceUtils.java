@@ -1226,15 +1226,15 @@ public class ServiceUtils {
         return gson.fromJson(object.toString(),About.class);
     }
     /**
-     * Returns true until showVideo() has stored the "shown" key, so true means the video has not
+     * Returns true until markVideoShown() has stored the "shown" key, so true means the video has not
      * been shown yet. Only the key's presence is checked; the stored boolean is never read.
      */
-    public static boolean videoShown(Context context){
+    public static boolean videoNotShown(Context context){
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         return !p.contains("shown");
     }
 
-    public static void showVideo(Context context){
+    public static void markVideoShown(Context context){
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         p.edit().putBoolean("shown",true).apply();
     }
