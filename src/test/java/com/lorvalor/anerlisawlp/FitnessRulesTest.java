@@ -33,6 +33,7 @@ import rx.plugins.RxJavaHooks;
 
 import static com.lorvalor.anerlisawlp.FitnessJobsTest.shows;
 import static com.lorvalor.anerlisawlp.FitnessJobsTest.tap;
+import static com.lorvalor.anerlisawlp.TestSupport.offMainThread;
 import static com.lorvalor.anerlisawlp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -206,13 +207,6 @@ public class FitnessRulesTest {
         QuickFixes fixes = Robolectric.buildActivity(QuickFixes.class).setup().get();
         TestSupport.await(() -> fixes.emptyView.getVisibility() == View.VISIBLE);
         assertFalse(fixes.swipeRefreshLayout.isRefreshing());
-    }
-
-    /** Runs held io work on a thread of its own, as Room refuses the main thread. */
-    private static void offMainThread(Runnable work) throws InterruptedException {
-        Thread thread = new Thread(work);
-        thread.start();
-        thread.join();
     }
 
     @Test

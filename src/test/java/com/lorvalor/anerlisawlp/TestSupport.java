@@ -53,11 +53,16 @@ public final class TestSupport {
         NetworkUtils.getInstance().register("Test User", email, "secret123", uuid).toBlocking().first();
         String body = NetworkUtils.getInstance().emailLogin(email, "secret123", uuid).toBlocking().first().string();
         User user = ServiceUtils.parseUser(new JSONObject(body));
-        Thread insert = new Thread(() -> AppDatabase.getInstance(context).userDao().insertAll(user));
-        insert.start();
-        insert.join();
+        offMainThread(() -> AppDatabase.getInstance(context).userDao().insertAll(user));
         ServiceUtils.saveLoggedUser(user.getWebId(), context);
         return user;
+    }
+
+    /** Runs database work on a thread of its own and waits for it, as Room refuses the main thread. */
+    public static void offMainThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     /** Idles the main looper until the condition holds (io work runs on real threads), failing after 10 s. */

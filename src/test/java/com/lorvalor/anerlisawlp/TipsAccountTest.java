@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 import static com.lorvalor.anerlisawlp.TestSupport.await;
+import static com.lorvalor.anerlisawlp.TestSupport.offMainThread;
 import static com.lorvalor.anerlisawlp.TestSupport.started;
 import static com.lorvalor.anerlisawlp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -56,13 +57,6 @@ public class TipsAccountTest {
         Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
-    /** Runs a database call off the main thread, as Room requires. */
-    private static void onIo(Runnable work) throws InterruptedException {
-        Thread thread = new Thread(work);
-        thread.start();
-        thread.join();
-    }
-
     @Test
     public void tipsShowPerCategoryChosenInTheDrawer() throws Exception {
         TipActivity tips = TestSupport.openFromHome("Tips");
@@ -81,7 +75,7 @@ public class TipsAccountTest {
 
     @Test
     public void accountShowsTheUserAndLogoutWipesLocalDataAndGoesToStart() throws Exception {
-        onIo(() -> {
+        offMainThread(() -> {
             MyTip cached = new MyTip();
             cached.setId(1);
             cached.setName("Eating tips");
@@ -121,7 +115,7 @@ public class TipsAccountTest {
 
     private int localRows() throws InterruptedException {
         int[] left = new int[1];
-        onIo(() -> {
+        offMainThread(() -> {
             try (Cursor rows = AppDatabase.getInstance(app).query("SELECT (SELECT COUNT(*) FROM users) + (SELECT COUNT(*) FROM mytip)", null)) {
                 rows.moveToFirst();
                 left[0] = rows.getInt(0);
